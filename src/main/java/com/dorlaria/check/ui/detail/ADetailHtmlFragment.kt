@@ -1,0 +1,124 @@
+package com.dorlaria.check.ui.detail
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import com.fascispider.sm.R
+import com.fascispider.sm.util.navigation.NavHelper
+import com.fascispider.sm.bus.ui.base.BasePageFragment
+import com.fascispider.sm.databinding.AFragmentDetailHtmlBinding
+import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.sdk.WebView
+import com.tencent.smtt.sdk.WebViewClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ADetailHtmlFragment : BasePageFragment<AFragmentDetailHtmlBinding>() {
+    private val args by navArgs<ADetailHtmlFragmentArgs>()
+
+    val navId: Int get() = R.id.a_blank_detail_html
+
+    override fun onViewMCreated(v: View, savedInstanceState: Bundle?) {
+        requireBinding().dvHtml.setOnBackClick {
+            onBack()
+        }
+
+        val url = args.html
+
+        Log.e(TAG, "html=$url")
+        
+        requireBinding().dvHtml.setTitleText(args.title)
+        
+        requireBinding().wvDetail.run {
+            loadUrl(url)
+            // This name must match window.imagelistener in the script injected by
+            // ImageWebViewClient, or image clicks reach nothing.
+            addJavascriptInterface(MJavascriptInterface(), "imagelistener")
+
+            webViewClient = ImageWebViewClient()
+
+            webChromeClient = object : WebChromeClient() {
+                override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                    super.onProgressChanged(view, newProgress)
+
+                    // Any value below 100 makes the bar visible again, so a later navigation
+                    // inside the page shows it once more.
+                    if (newProgress == 100) {
+                        requireBinding().pbWeb.visibility = View.GONE //加载完网页进度条消失
+                    } else {
+                        if (requireBinding().pbWeb.visibility == View.GONE) {
+                            requireBinding().pbWeb.visibility = View.VISIBLE
+                        }
+                        requireBinding().pbWeb.progress = newProgress //设置进度值
+                    }
+                }
+
+                override fun onReceivedTitle(view: WebView?, title: String?) {
+                    super.onReceivedTitle(view, title)
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): AFragmentDetailHtmlBinding {
+        return AFragmentDetailHtmlBinding.inflate(inflater, container, false)
+    }
+
+    override fun onBack() {
+        super.onBack()
+        // Same back handling as ADetailFragment, keyed to a_blank_detail_html.
+        navId.let { NavHelper.NavControllerResolver.findController(this,it) }?.navigateUp()
+    }
+
+    override fun getFragmentTag(): String {
+        return ""
+    }
+
+    inner class MJavascriptInterface {
+        /**
+         * Only methods carrying this annotation can be called from page JavaScript.
+         */
+        @JavascriptInterface
+        fun openImage(img: String?) {
+            lifecycleScope.launch(Dispatchers.Main){
+
+            }
+        }
+    }
+
+    /**
+     * Turns JavaScript on at the start and end of each page load and, once loading ends, binds
+     * every img element to the bridge.
+     */
+    class ImageWebViewClient : WebViewClient() {
+
+        // Makes every image on the page report its src to the "imagelistener" interface when clicked
+        private fun injectImageClickScript(view: WebView) {
+            view.loadUrl("javascript:(function(){var objs = document.getElementsByTagName(\"img\"); for(var i=0;i<objs.length;i++) { objs[i].onclick=function()  {   window.imagelistener.openImage(this.src);  } }})()")
+        }
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            view?.settings?.javaScriptEnabled = true
+            super.onPageFinished(view, url)
+            // Runs after every finished page, so each newly loaded page gets the handlers; view!!
+            // throws if this is called with a null view.
+            injectImageClickScript(view!!)
+        }
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            view?.settings?.javaScriptEnabled = true
+            super.onPageStarted(view, url, favicon)
+        }
+    }
+
+}
