@@ -33,7 +33,7 @@ import org.cocos2dx.javascript.AppActivity
      * Fragment List
      */
     private val fragments = ArrayList< BasePageFragment<*>>()
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -47,8 +47,8 @@ import org.cocos2dx.javascript.AppActivity
     override fun finishHostActivity() {
         super.finishHostActivity()
         // 安全地调用Activity方法
-        if (hostActivity is AppActivity){
-            (hostActivity as AppActivity?)?.tryFinish()
+        if (hostActivity() is AppActivity){
+            (hostActivity() as AppActivity?)?.tryFinish()
         }
 
     }
@@ -65,7 +65,9 @@ import org.cocos2dx.javascript.AppActivity
         ImmersionBar.with(this)
             .init()
         // 初始化Fragment列表
-        fragments.add(ATab2Fragment.factory.newInstance())
+        // The pages are made once: a view made again (back from another page) keeps them.
+        if (fragments.isEmpty()) {
+        fragments.add(ATab2Fragment.create())
 
         // Add order is tab order, and fragments[0] supplies the first title bar text.
         fragments.add(ImageFragment.newInstance())
@@ -73,12 +75,13 @@ import org.cocos2dx.javascript.AppActivity
 
         //日记本
         val riJiFragment = RiJiFragment.newInstance()
-        // Kept in a local so the title bar "新建" click reaches this same instance's addDiary.
+        // The title bar "新建" click reaches this same instance through the pages list.
         fragments.add(riJiFragment)
 
 
         //我的
-        fragments.add(AMineFragment.newInstance())
+        fragments.add(AMineFragment.create())
+        }
 
         // 设置ViewPager2适配器
         mFragmentAdapter = MainFragmentAdapter(this, fragments)
@@ -92,7 +95,7 @@ import org.cocos2dx.javascript.AppActivity
         binding.viewPager.isUserInputEnabled = false
 
         // 先设置TitleBar标题
-        binding.titleBar.setTitle(fragments[0].getTitle())
+        binding.titleBar.setTitleText(fragments[0].getTitle())
         /**使用TabLayoutMediator来关联TabLayout和ViewPager2*/
         TabLayoutMediator(
             binding.tabLayout, binding.viewPager, true, false
@@ -122,14 +125,14 @@ import org.cocos2dx.javascript.AppActivity
                     // "新建" menu.
                     if ("记录"==fragments[tab.position].getTitle()){
                         // 处理点击事件
-                        Log.e(TAG, "tab.position=${tab.position}")
+                        Log.e(getFragmentTag(), "tab.position=${tab.position}")
                         (binding.titleBar ).run {
-                            setTitle(fragments[tab.position].getTitle())//传递标题
-                            setMenuVisible(true)//显示菜单
-                            setMenuText("新建")
-                            setMenuClick( {
-                                Log.e(TAG, "setMenuClick")
-                                riJiFragment.addDiary()
+                            setTitleText(fragments[tab.position].getTitle())//传递标题
+                            setRightVisible(true)//显示菜单
+                            setRightText("新建")
+                            setOnRightClick( {
+                                Log.e(getFragmentTag(), "setMenuClick")
+                                (fragments[tab.position] as RiJiFragment).addRiji()
 
                             })
 
@@ -137,8 +140,8 @@ import org.cocos2dx.javascript.AppActivity
                         return
                     }else {
                         (binding.titleBar ).run {
-                            setTitle(fragments[tab.position].getTitle())//传递标题
-                            setMenuVisible(false)//隐藏菜单
+                            setTitleText(fragments[tab.position].getTitle())//传递标题
+                            setRightVisible(false)//隐藏菜单
                         }
                     }
 
@@ -174,7 +177,7 @@ import org.cocos2dx.javascript.AppActivity
     }
 
 
-    override fun onMViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
 
     }
 

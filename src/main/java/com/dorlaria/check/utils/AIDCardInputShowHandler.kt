@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.android.base.utils.LogUtils
-import com.android.base.utils.ToastUtils
+import com.android.base.util.LogUtils
+import com.android.base.util.ToastUtils
 import com.fascispider.sm.R
 import com.fascispider.sm.sys.utils.idcard.IDCardInfoExtractor
 import com.fascispider.sm.sys.utils.idcard.IDCardValidator

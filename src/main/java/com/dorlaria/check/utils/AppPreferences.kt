@@ -9,7 +9,7 @@ object AppPreferences : MMKVData("ASPData") {
     /**
      * 是否答复
      */
-    var answer: Boolean by flag("answer")
+    var answer: Boolean by bool("answer", false)
 
     /**
      * 是否 实名

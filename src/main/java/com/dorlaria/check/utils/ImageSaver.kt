@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
-import com.android.base.utils.ToastUtils
+import com.android.base.util.ToastUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

@@ -8,15 +8,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.android.base.utils.DateUtils
-import com.android.base.utils.LogUtils
-import com.android.base.utils.RxUtils
-import com.android.base.utils.ToastUtils
-import com.android.base.utils.ViewUtils
+import androidx.fragment.app.FragmentActivity
+import com.android.base.util.DateUtils
+import com.android.base.util.LogUtils
+import com.android.base.util.RxUtils
+import com.android.base.util.ToastUtils
+import com.android.base.util.ViewUtils
 import com.fascispider.sm.bus.net.remote.base.BaseObserver
 import com.fascispider.sm.bus.net.remote.model.VmPushCardResult
 import com.fascispider.sm.views.dialogfragment.Popup
 import com.dorlaria.check.net.api.RealNameService
+import com.fascispider.sm.R
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher
@@ -173,11 +175,29 @@ class RealNameHelper {
         return view.findViewById(id)
     }
 
+    /** Shows the real-name form; the popup is kept so a passing check can close it. */
+    fun show(activity: FragmentActivity) {
+        popup = Popup.show(activity, R.layout.pop_real_name, AIDCardInputShowHandler(this))
+    }
+
     companion object {
         /**
          * Matches any single character outside U+4E00 to U+9FA5.
          */
         var nonChinesePattern = "[^\u4e00-\u9fa5]"
+
+        // The form's on-show handler reaches the helper's private members through these.
+        fun findViewFor(helper: RealNameHelper, view: View, id: Int): View = helper.findView(view, id)
+
+        fun setClearNameButton(helper: RealNameHelper, button: ImageView) { helper.clearNameButton = button }
+
+        fun setClearIdButton(helper: RealNameHelper, button: ImageView) { helper.clearIdButton = button }
+
+        fun bindInputListenersFor(helper: RealNameHelper, name: EditText, number: EditText, submit: TextView, nameWarn: TextView, idWarn: TextView) =
+            helper.initViewHolder(name, number, submit, nameWarn, idWarn)
+
+        fun submitRealName(helper: RealNameHelper, submit: TextView, disposable: CompositeDisposable, idNumber: String, name: String) =
+            helper.subRealInfo(submit, disposable, name, idNumber)
     }
 
     fun filterText(pattern: String, content: String): String {

@@ -203,7 +203,7 @@ class JSFunction : Plugin() {
                     activity?.goPage(navigation)
                     when (navigation) {
                         "ne://privacy" -> {
-                            BrowserManorActvity.start(activity!!, PageUrlProvider.privacyUrl())
+                            BrowserManorActvity.start(activity!!, PageUrlProvider.privacyPolicyUrl())
                             TrackingHelper.trackClick("我的", "隐私政策")
                         }
                         "ne://profile" -> {
@@ -225,7 +225,7 @@ class JSFunction : Plugin() {
 
                         }
                         "ne://agreement" -> {
-                            BrowserManorActvity.start(activity!!, PageUrlProvider.agreementUrl())
+                            BrowserManorActvity.start(activity!!, PageUrlProvider.userAgreementUrl())
                             TrackingHelper.trackClick("我的", "用户协议")
                         }
                         else -> {

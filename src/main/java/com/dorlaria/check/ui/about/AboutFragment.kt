@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.android.base.application.BaseApplication
-import com.android.base.utils.ViewUtils
+import com.android.base.util.ViewUtils
 import com.fascispider.sm.bus.function.helper.PageUrlProvider
-import com.fascispider.sm.bus.function.helper.track.EventTrackerHolder
+import com.fascispider.sm.bus.function.helper.track.TrackingHelper
 import com.fascispider.sm.bus.page.BrowserManorActvity
 import com.fascispider.sm.bus.ui.base.BasePageFragment
 import com.fascispider.sm.common.ext.ClickDebouncer.singleClick
@@ -27,32 +27,32 @@ class AboutFragment : BasePageFragment<AAboutBinding>() {
     }
 
     override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
-        ViewUtils.setBold(requireBinding().tvTitle)
-        requireBinding().tvTitle.text = "关于"
-        requireBinding().tvBack.singleClick {
-            navigateBack()
+        ViewUtils.setBold(binding.tvTitle)
+        binding.tvTitle.text = "关于"
+        binding.tvBack.singleClick {
+            onBack()
         }
         // The version label is a fixed string rather than read from the package; Locale.CHINA
         // keeps the formatting the same whatever the device locale.
-        requireBinding().tvVersion.text = String.format(Locale.CHINA, "版本号: %s", "1.1.1")
+        binding.tvVersion.text = String.format(Locale.CHINA, "版本号: %s", "1.1.1")
         val channel = BaseApplication.getInstance().getChannel()
         // The channel is shown exactly as the application returns it.
-        requireBinding().tvChannel.text = channel
-        requireBinding().tvUserAgreement.singleClick {
+        binding.tvChannel.text = channel
+        binding.tvUserAgreement.singleClick {
             // The agreement page is opened first, then the tap is tracked under the "我的" category.
-            BrowserManorActvity.start(getHostActivity(), PageUrlProvider.userAgreementUrl())
-            EventTrackerHolder.track("我的", "用户协议")
+            BrowserManorActvity.start(hostActivity(), PageUrlProvider.userAgreementUrl())
+            TrackingHelper.trackClick("我的", "用户协议")
         }
-        requireBinding().tvPrivacyPolicy.singleClick {
-            BrowserManorActvity.start(getHostActivity(), PageUrlProvider.privacyPolicyUrl())
-            EventTrackerHolder.track("我的", "隐私政策")
+        binding.tvPrivacyPolicy.singleClick {
+            BrowserManorActvity.start(hostActivity(), PageUrlProvider.privacyPolicyUrl())
+            TrackingHelper.trackClick("我的", "隐私政策")
         }
     }
 
-    override fun navigateBack() {
+    override fun onBack() {
         // navigateUp runs only when a controller is found for this page's navigation id; if none
         // is found, the back tap does nothing.
-        NavHelper.findController(this, getNavigationId())?.navigateUp()
+        NavHelper.resolve(this, getNavigationId())?.navigateUp()
     }
 
 }

@@ -9,7 +9,7 @@ import com.fascispider.sm.databinding.AFragmentCustomBinding
 
 class ACustomFragment : BasePageFragment<AFragmentCustomBinding>() {
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

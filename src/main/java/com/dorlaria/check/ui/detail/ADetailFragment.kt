@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.fascispider.sm.R
-import com.fascispider.sm.util.navigation.NavHelper
+import com.fascispider.sm.common.ext.NavHelper
 import com.fascispider.sm.bus.ui.base.BasePageFragment
 import com.fascispider.sm.databinding.AFragmentDetailBinding
 import com.dorlaria.check.mvvz.LocalDataBean
@@ -23,7 +23,7 @@ class ADetailFragment : BasePageFragment<AFragmentDetailBinding>() {
     }
 
     override fun onViewMCreated(v: View, savedInstanceState: Bundle?) {
-        requireBinding().run {
+        binding.run {
             val data = args.data
 
             tvResourceName.text = data.title
@@ -42,7 +42,7 @@ class ADetailFragment : BasePageFragment<AFragmentDetailBinding>() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -54,7 +54,7 @@ class ADetailFragment : BasePageFragment<AFragmentDetailBinding>() {
         super.onBack()
         // Looks up the controller owning a_blank_detail; when none is found, the null result skips
         // navigateUp.
-        navId.let { NavHelper.NavControllerResolver.findController(this,it) }?.navigateUp()
+        navId.let { NavHelper.resolve(this, it) }?.navigateUp()
     }
 
     override suspend fun initMView() {

@@ -9,8 +9,9 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import com.dorlaria.check.PlanAFragmentDirections
 import com.fascispider.sm.R
-import com.fascispider.sm.util.navigation.NavHelper
+import com.fascispider.sm.common.ext.NavHelper
 import com.fascispider.sm.bus.ui.base.BasePageFragment
 import com.fascispider.sm.databinding.AFragmentDetailHtmlBinding
 import com.tencent.smtt.sdk.WebChromeClient
@@ -25,17 +26,17 @@ class ADetailHtmlFragment : BasePageFragment<AFragmentDetailHtmlBinding>() {
     val navId: Int get() = R.id.a_blank_detail_html
 
     override fun onViewMCreated(v: View, savedInstanceState: Bundle?) {
-        requireBinding().dvHtml.setOnBackClick {
+        binding.dvHtml.setOnBackClick {
             onBack()
         }
 
         val url = args.html
 
-        Log.e(TAG, "html=$url")
+        Log.e(getFragmentTag(), "html=$url")
         
-        requireBinding().dvHtml.setTitleText(args.title)
+        binding.dvHtml.setTitleText(args.title)
         
-        requireBinding().wvDetail.run {
+        binding.wvDetail.run {
             loadUrl(url)
             // This name must match window.imagelistener in the script injected by
             // ImageWebViewClient, or image clicks reach nothing.
@@ -50,12 +51,12 @@ class ADetailHtmlFragment : BasePageFragment<AFragmentDetailHtmlBinding>() {
                     // Any value below 100 makes the bar visible again, so a later navigation
                     // inside the page shows it once more.
                     if (newProgress == 100) {
-                        requireBinding().pbWeb.visibility = View.GONE //加载完网页进度条消失
+                        binding.pbWeb.visibility = View.GONE //加载完网页进度条消失
                     } else {
-                        if (requireBinding().pbWeb.visibility == View.GONE) {
-                            requireBinding().pbWeb.visibility = View.VISIBLE
+                        if (binding.pbWeb.visibility == View.GONE) {
+                            binding.pbWeb.visibility = View.VISIBLE
                         }
-                        requireBinding().pbWeb.progress = newProgress //设置进度值
+                        binding.pbWeb.progress = newProgress //设置进度值
                     }
                 }
 
@@ -66,7 +67,7 @@ class ADetailHtmlFragment : BasePageFragment<AFragmentDetailHtmlBinding>() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -77,7 +78,7 @@ class ADetailHtmlFragment : BasePageFragment<AFragmentDetailHtmlBinding>() {
     override fun onBack() {
         super.onBack()
         // Same back handling as ADetailFragment, keyed to a_blank_detail_html.
-        navId.let { NavHelper.NavControllerResolver.findController(this,it) }?.navigateUp()
+        navId.let { NavHelper.resolve(this, it) }?.navigateUp()
     }
 
     override fun getFragmentTag(): String {
@@ -91,7 +92,9 @@ class ADetailHtmlFragment : BasePageFragment<AFragmentDetailHtmlBinding>() {
         @JavascriptInterface
         fun openImage(img: String?) {
             lifecycleScope.launch(Dispatchers.Main){
-
+                // The tapped image's address opens on the image page.
+                val directions = PlanAFragmentDirections.actionToGallery(img ?: return@launch)
+                NavHelper.resolve(this@ADetailHtmlFragment, navId)?.navigate(directions)
             }
         }
     }

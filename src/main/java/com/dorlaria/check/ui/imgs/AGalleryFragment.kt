@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
-import com.android.base.application.BaseApp
+import com.android.base.application.BaseApplication
 import com.android.base.glide.ImageLoader
-import com.android.base.utils.ViewUtils
+import com.android.base.util.ViewUtils
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.fascispider.sm.R
@@ -35,12 +35,12 @@ class AGalleryFragment : BasePageFragment<AFragmentGalleryBinding>() {
     }
 
     override fun onViewMCreated(view: View, savedState: Bundle?) {
-        ViewUtils.adjustView(binding().tvBack)
+        ViewUtils.adjustView(binding.tvBack)
         val imgs = args.imgs
         // Remote images are loaded with their own aspect ratio, local ones come from resources
         if (imgs.startsWith("http"))
             // The request is bound to the application instance rather than to this fragment.
-            ImageLoader.with(BaseApp.instance())
+            ImageLoader.with(BaseApplication.getInstance())
                 .asBitmap()
                 .load(imgs)
                 .into(object : SimpleTarget<Bitmap>() {
@@ -51,15 +51,15 @@ class AGalleryFragment : BasePageFragment<AFragmentGalleryBinding>() {
                         val with = resource.width
                         val height = resource.height
                         val layoutParams =
-                            binding().ivImage.layoutParams as ConstraintLayout.LayoutParams
+                            binding.ivImage.layoutParams as ConstraintLayout.LayoutParams
                         // The ratio string makes ConstraintLayout size the view to the bitmap's
                         // shape. For example, a 1080x720 bitmap gives "1080:720", so the view is
                         // 1.5 times as wide as it is tall.
                         layoutParams.dimensionRatio = "$with:$height"
                         // The params are assigned back so the view lays itself out again with the
                         // new ratio.
-                        binding().ivImage.layoutParams = layoutParams
-                        binding().ivImage.setImageBitmap(resource)
+                        binding.ivImage.layoutParams = layoutParams
+                        binding.ivImage.setImageBitmap(resource)
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -67,10 +67,10 @@ class AGalleryFragment : BasePageFragment<AFragmentGalleryBinding>() {
                     }
                 })
         else
-            binding().ivImage.setImageResource(ResourceHelper.getMipmapId(imgs))
+            binding.ivImage.setImageResource(ResourceHelper.getMipmapId(imgs))
 
-        binding().tvBack.singleClick { navigateBack() }
-        binding().tvSave.singleClick {
+        binding.tvBack.singleClick { onBack() }
+        binding.tvSave.singleClick {
             // Save always decodes the mipmap named by imgs. decodeResource returns null when it
             // cannot decode, and then nothing is saved.
             BitmapFactory.decodeResource(
@@ -82,11 +82,11 @@ class AGalleryFragment : BasePageFragment<AFragmentGalleryBinding>() {
         }
     }
 
-    override fun navigateBack() {
-        super.navigateBack()
+    override fun onBack() {
+        super.onBack()
         // The super call runs first, then this fragment's nav controller pops back. A null
         // controller skips the pop.
-        NavHelper.navController(this, getNavId())?.navigateUp()
+        NavHelper.resolve(this, getNavId())?.navigateUp()
     }
 
     fun getNavId(): Int = R.id.aGalleryFragment

@@ -6,7 +6,7 @@ import com.android.base.view.RecyclerView
 import com.fascispider.sm.databinding.AHolderImgBinding
 import com.dorlaria.check.utils.ResourceHelper
 
-class AImgHolder(parent: ViewGroup, res: Int) : RecyclerView.ViewHolder(parent, res) {
+class AImgHolder(parent: ViewGroup, res: Int) : RecyclerView.ViewHolder<String>(parent, res) {
 
     lateinit var bind: AHolderImgBinding
 
@@ -15,13 +15,13 @@ class AImgHolder(parent: ViewGroup, res: Int) : RecyclerView.ViewHolder(parent, 
      */
     lateinit var itemCall: ((String) -> Unit)
 
-    override fun bindViews() {
+    override fun initBinding() {
         bind = AHolderImgBinding.bind(itemView)
     }
 
-    override fun onBindViewHolder(position: Int) {
+    override fun bindData(position: Int) {
         // Each item is a mipmap resource name, resolved to an id before loading.
-        val url = getItem<String>(position)
+        val url = getItem(position)
         val viewRoot = bind.root
         ImageLoader.with(viewRoot)
             .load(ResourceHelper.getMipmapId(url))

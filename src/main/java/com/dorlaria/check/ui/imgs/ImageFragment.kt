@@ -32,14 +32,14 @@ class ImageFragment: BasePageFragment<AFragmentImgBinding>() {
     /**
      * Names are appended without clearing, so every call adds another 72 entries.
      */
-    override suspend fun loadImages() {
+    override suspend fun loadData() {
         // The range 1 until 73 gives a_img_1 through a_img_72.
         for (i in 1 until 73) {
             images.add("a_img_$i")
         }
         // The adapter wraps this same list, so the grid shows the new names only after this
         // notification. If no adapter is set yet, nothing is notified.
-        binding().rvImages.adapter?.notifyDataSetChanged()
+        binding.rvImages.adapter?.notifyDataSetChanged()
     }
 
     override fun getDisplayName(): String {
@@ -51,21 +51,21 @@ class ImageFragment: BasePageFragment<AFragmentImgBinding>() {
     }
 
     override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
-        val bind = binding()
+        val bind = binding
 
         with(bind) {
             // Three columns.
             rvImages.gridLayout(3)
             rvImages.setAdapter(
-                RecyclerView.Adapter(
+                RecyclerView.Adapter<AImgHolder>(
                     images,
-                    object : RecyclerView.HolderCreator() {
-                        override fun create(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+                    object : RecyclerView.ViewHolderCreator {
+                        override fun create(parent: ViewGroup?, viewType: Int): AImgHolder {
                             val holder = AImgHolder(parent!!, R.layout.a_holder_img)
                             // A tap passes the item's name to the gallery as its imgs argument.
                             holder.itemCall = {
                                 val directions = PlanAFragmentDirections.actionToGallery(it)
-                                NavHelper.navController(this@ImageFragment, getNavId())
+                                NavHelper.resolve(this@ImageFragment, getNavId())
                                     ?.navigate(directions)
                             }
                             return holder

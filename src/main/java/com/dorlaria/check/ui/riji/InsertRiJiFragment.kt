@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.android.base.glide.ImageLoader
-import com.android.base.utils.ToastUtils
+import com.android.base.util.ToastUtils
 import com.fascispider.sm.R
 import com.fascispider.sm.bus.ui.base.BasePageFragment
 import com.fascispider.sm.common.ext.ClickDebouncer
 import com.fascispider.sm.common.ext.NavHelper
 import com.fascispider.sm.databinding.AFragmentInsertRijiBinding
 import com.fascispider.sm.sys.channel.postEvent
-import com.luck.picture.lib.b.e_2
-import com.luck.picture.lib.basic.j
-import com.luck.picture.lib.e.b0
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.dorlaria.check.room.riji.ADiaryData
 import com.dorlaria.check.utils.PictureEngine
@@ -37,22 +37,22 @@ class InsertRiJiFragment :
      */
     private var diary: ADiaryData? = null
 
-    override fun getNavId(): Int = R.id.InsertRiJiFragment
+    fun getNavId(): Int = R.id.InsertRiJiFragment
 
-    override fun getPageTitle() = ""
+    override fun getTitle() = ""
 
-    override fun initData(view: View, savedInstanceState: Bundle?) {
+    override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
         val initialDiary = navArgs.diary
         if (initialDiary != null) {
             diary = initialDiary
-            requireBinding().etTitle.setText(initialDiary.diaryTitle)
-            requireBinding().etContent.setText(initialDiary.diaryContent)
+            binding.etTitle.setText(initialDiary.diaryTitle)
+            binding.etContent.setText(initialDiary.diaryContent)
             // An empty string means no image. Otherwise the field holds a URI string, as stored by
             // pickImage.
             if (initialDiary.diaryImage.isNotEmpty()) {
                 ImageLoader.with(hostActivity())
                     .load(Uri.parse(initialDiary.diaryImage))
-                    .into(requireBinding().ivImage)
+                    .into(binding.ivImage)
             }
         } else {
             diary = ADiaryData()
@@ -61,14 +61,14 @@ class InsertRiJiFragment :
 
     override suspend fun initMView() {
         super.initMView()
-        val titleBar = requireBinding().titleBar
+        val titleBar = binding.titleBar
         titleBar.setTitleText("日记")
         titleBar.setRightVisible(true)
         titleBar.setRightText("保存")
         titleBar.setOnBackClick { onBack() }
         titleBar.setOnRightClick { saveDiary() }
         with(ClickDebouncer) {
-            requireBinding().ivImage.singleClick {
+            binding.ivImage.singleClick {
                 pickImage()
             }
         }
@@ -83,8 +83,8 @@ class InsertRiJiFragment :
     }
 
     private fun saveDiary() {
-        val title = requireBinding().etTitle.text.toString().trim()
-        val body = requireBinding().etContent.text.toString().trim()
+        val title = binding.etTitle.text.toString().trim()
+        val body = binding.etContent.text.toString().trim()
         // Input is trimmed first, so a title or body of only whitespace is rejected too.
         if (title.isEmpty()) { ToastUtils.show("请输入标题"); return }
         if (body.isEmpty()) { ToastUtils.show("请输入内容"); return }
@@ -109,19 +109,19 @@ class InsertRiJiFragment :
 
     // Lets the user pick one image from the gallery for the diary.
     private fun pickImage() {
-        val selection = j.a(hostActivity()).b(e_2.c())
-        selection.c(PictureEngine.getEngine())
-        selection.b(false)
-        selection.d(1)
-        selection.a(object : b0<LocalMedia> {
-            override fun a(result: ArrayList<LocalMedia>?) {
+        val selection = PictureSelector.create(hostActivity()).openGallery(SelectMimeType.ofImage())
+        selection.setImageEngine(PictureEngine.getEngine())
+        selection.isDisplayCamera(false)
+        selection.setMaxSelectNum(1)
+        selection.forResult(object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>?) {
                 // Any result other than exactly one item is ignored, and the current image is
                 // kept.
                 if (result.isNullOrEmpty() || result.size != 1) return
-                val path = result[0].t()
+                val path = result[0].path
                 ImageLoader.with(hostActivity())
                     .load(Uri.parse(path))
-                    .into(requireBinding().ivImage)
+                    .into(binding.ivImage)
                 // The path is only kept in memory here. It is written out when the diary is saved.
                 diary?.diaryImage = path
             }
@@ -132,7 +132,7 @@ class InsertRiJiFragment :
     override fun onBack() {
         super.onBack()
         // If no nav controller is found, the navigation step is skipped.
-        NavHelper.findNavController(
+        NavHelper.resolve(
             this,
             getNavId()
         )?.navigateUp()

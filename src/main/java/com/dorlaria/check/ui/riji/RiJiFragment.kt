@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import com.android.base.util.ViewUtils
 import com.android.base.view.RecyclerView
 import com.fascispider.sm.R
-import com.fascispider.sm.common.ext.ClickDebouncer.debounce
-import com.fascispider.sm.common.ext.NavControllerResolver
+import com.fascispider.sm.common.ext.ClickDebouncer.singleClick
+import com.fascispider.sm.common.ext.NavHelper
 import com.fascispider.sm.bus.ui.base.BasePageFragment
 import com.fascispider.sm.databinding.AFragmentRijiBinding
 import com.fascispider.sm.sys.channel.subscribeEvents
@@ -26,18 +26,18 @@ import kotlinx.coroutines.launch
 class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
     CalendarView.OnCalendarSelectListener,
     CalendarView.OnYearChangeListener {
-    override val title: String
-        get() {
+    override fun getTitle(): String
+        {
             return "记录"
         }
 
-    override val subtitle: String
-        get() {
+    override fun getSubtitle(): String
+        {
             return "记录"
         }
 
-    override val layoutId: Int
-        get() {
+    override fun getIconRes(): Int
+        {
             return 2131231040
         }
 
@@ -56,7 +56,7 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
     }
 
     private fun initCalendar() {
-        binding.monthDayText.debounce {
+        binding.monthDayText.singleClick {
             if (!binding.calendarLayout.q()) {
                 binding.calendarLayout.j()
             } else {
@@ -65,7 +65,7 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
                 binding.monthDayText.setText("$selectedYear")
             }
         }
-        binding.currentDayLayout.debounce {
+        binding.currentDayLayout.singleClick {
             binding.calendarView.m()
         }
         // The selectable range runs five years either side of today, on today's month and day.
@@ -88,7 +88,7 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
         binding.calendarView.m()
     }
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
         initCalendar()
     }
 
@@ -99,9 +99,9 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
             diaryMonth = selectedMonth
             diaryDay = selectedDay
         }
-        val navDest = PlanAFragmentDirections.actions.openDiary(aDiaryData)
-        Log.e(logTag, "addRiji()")
-        NavControllerResolver.find(this, destinationId)?.navigate(
+        val navDest = PlanAFragmentDirections.actionToInsertDiary(aDiaryData)
+        Log.e(getFragmentTag(), "addRiji()")
+        NavHelper.resolve(this, destinationId)?.navigate(
             navDest
         )
     }
@@ -156,10 +156,10 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
         viewModel.selectedMonth.value = Pair(calendar.year, calendar.month)
     }
 
-    override fun onBackPressed() {
+    override fun onBack() {
         // The base handling runs first, then this page's navigation goes up one level.
-        super.onBackPressed()
-        NavControllerResolver.find(this, destinationId)?.navigateUp()
+        super.onBack()
+        NavHelper.resolve(this, destinationId)?.navigateUp()
     }
 
     val destinationId: Int
@@ -234,11 +234,11 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
 
                     // Opening an existing diary passes its full data; addRiji passes only a date.
                     holder.clickCall = {
-                        val navDest = PlanAFragmentDirections.actions.openDiary(it)
-                        NavControllerResolver.find(this@RiJiFragment, destinationId)?.navigate(navDest)
+                        val navDest = PlanAFragmentDirections.actionToInsertDiary(it)
+                        NavHelper.resolve(this@RiJiFragment, destinationId)?.navigate(navDest)
                     }
                     holder.longClickCall = {data->
-                        AlertDialog.Builder(hostActivity)
+                        AlertDialog.Builder(hostActivity())
                             .setTitle("提示")
                             .setMessage("是否删除该日记")
                             .setPositiveButton(

@@ -1,7 +1,7 @@
 package com.dorlaria.check.ui.riji
 
 import android.view.ViewGroup
-import com.android.base.utils.DateUtils
+import com.android.base.util.DateUtils
 import com.android.base.view.RecyclerView
 import com.fascispider.sm.common.ext.ClickDebouncer
 import com.fascispider.sm.databinding.AHolderDiraryBinding

@@ -23,7 +23,7 @@ class RiJiViewModel : BaseMViewModel() {
     val diaryDataFlow = selectedDate.filterNotNull()
         .flatMapLatest {
             flow {
-                val diaryData = ADiaryDatabase.getDatabase().getDao().getDiaryDataByDate(
+                val diaryData = ADiaryDatabase.getDatabase().getDiaryDao().getEntriesByDate(
                     it.first,
                     it.second,
                     it.third
@@ -45,7 +45,7 @@ class RiJiViewModel : BaseMViewModel() {
     val diaryDataFlowMonth = selectedMonth.filterNotNull()
         .flatMapLatest {
             flow {
-                val diaryData = ADiaryDatabase.getDatabase().getDao().getDiaryDataByMonth(
+                val diaryData = ADiaryDatabase.getDatabase().getDiaryDao().getEntriesByYearMonth(
                     it.first,
                     it.second
                 )
@@ -60,7 +60,7 @@ class RiJiViewModel : BaseMViewModel() {
 
     fun deleteDiary(it: ADiaryData, callBack: () -> Unit) {
         viewModelScope.launch(Dispatchers.Default) {
-            ADiaryDatabase.getDatabase().getDao().deleteById(it.diaryId)
+            ADiaryDatabase.getDatabase().getDiaryDao().deleteById(it.diaryId)
             // The callback runs on Main only after the delete has finished.
             withContext(Dispatchers.Main) {
                 callBack.invoke()
@@ -70,7 +70,7 @@ class RiJiViewModel : BaseMViewModel() {
 
     fun insertDiary(aDiaryData: ADiaryData, callBack: () -> Unit) {
         viewModelScope.launch(Dispatchers.Default) {
-            ADiaryDatabase.getDatabase().getDao().insert(aDiaryData)
+            ADiaryDatabase.getDatabase().getDiaryDao().insert(aDiaryData)
             // Runs on Main only after the insert has finished.
             withContext(Dispatchers.Main) {
                 callBack.invoke()

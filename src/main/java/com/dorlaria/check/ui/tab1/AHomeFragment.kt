@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fascispider.sm.R
 import com.fascispider.sm.bus.ui.base.BasePageFragment
-import com.fascispider.sm.common.navigation.NavHelper
+import com.fascispider.sm.common.ext.NavHelper
 import com.fascispider.sm.databinding.AFragmentHomeBinding
 import com.dorlaria.check.PlanAFragmentDirections
 import com.dorlaria.check.ui.adapter.CommonHorAdapter
@@ -27,14 +27,14 @@ class AHomeFragment : BasePageFragment<AFragmentHomeBinding>() {
             id = 1,
             title = "瑜伽",
             desc = "通过各种体式的伸展、扭转和平衡，不仅能够增强身体的柔韧性和力量，还能帮助放松身心，减轻压力",
-            bgPath = "https://img2.baidu.com/it/u=46004210,2853725368&fm=253&fmt=auto&app=138&f=JPEG?w=750&h=500",
+            imgUrl = "https://img2.baidu.com/it/u=46004210,2853725368&fm=253&fmt=auto&app=138&f=JPEG?w=750&h=500",
             h5 = "file:android_asset/page_2_1.html",
         ),
         ShowData(
             id = 2,
             title = " 游泳",
             desc = "这是一种全身性的锻炼方式，对关节的压力较小。",
-            bgPath = "https://img0.baidu.com/it/u=1879880938,487338456&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=500",
+            imgUrl = "https://img0.baidu.com/it/u=1879880938,487338456&fm=253&fmt=auto&app=120&f=JPEG?w=500&h=500",
             h5 = "file:android_asset/page_2_2.html",
         ),
 
@@ -42,42 +42,42 @@ class AHomeFragment : BasePageFragment<AFragmentHomeBinding>() {
             id = 3,
             title = "散步",
             desc = "简单而有效的方式，呼吸新鲜空气，欣赏美景，让身心得到愉悦。",
-            bgPath = "https://img2.baidu.com/it/u=3489867596,4007012127&fm=253&fmt=auto&app=138&f=JPEG?w=750&h=500",
+            imgUrl = "https://img2.baidu.com/it/u=3489867596,4007012127&fm=253&fmt=auto&app=138&f=JPEG?w=750&h=500",
             h5 = "file:///android_asset/page_2_3.html",
         ),
         ShowData(
             id = 4,
             title = "骑行",
             desc = "既能锻炼身体，又能享受户外风景。长途骑行可以挑战自我，而城市骑行则能感受市井生活的魅力",
-            bgPath = "https://img0.baidu.com/it/u=1616911643,1996659994&fm=253&fmt=auto&app=138&f=JPEG?w=800&h=500",
+            imgUrl = "https://img0.baidu.com/it/u=1616911643,1996659994&fm=253&fmt=auto&app=138&f=JPEG?w=800&h=500",
             h5 = "file:android_asset/page_2_4.html",
         ),
         ShowData(
             id = 5,
             title = "按摩",
             desc = "促进血液循环，缓解肌肉紧张和疲劳。给予有效的放松。",
-            bgPath = "https://img1.baidu.com/it/u=1487478021,4189395521&fm=253&fmt=auto&app=138&f=JPEG?w=321&h=300",
+            imgUrl = "https://img1.baidu.com/it/u=1487478021,4189395521&fm=253&fmt=auto&app=138&f=JPEG?w=321&h=300",
             h5 = "file:android_asset/page_2_5.html",
         ),
         ShowData(
             id = 6,
             title = "跳舞",
             desc = "和好友相聚，分享彼此的生活故事，开怀大笑。良好的社交互动能带来快乐和支持，减轻心理负担。",
-            bgPath = "https://img2.baidu.com/it/u=970472702,35820136&fm=253&fmt=auto&app=138&f=JPEG?w=500&h=500",
+            imgUrl = "https://img2.baidu.com/it/u=970472702,35820136&fm=253&fmt=auto&app=138&f=JPEG?w=500&h=500",
             h5 = "file:android_asset/page_2_6.html",
         ),
         ShowData(
             id = 7,
             title = "冥想",
             desc = "通过专注呼吸和放松身体，达到内心的平静和安宁，从而减轻焦虑和压力，提升精神状态。",
-            bgPath = "https://img0.baidu.com/it/u=3703400261,2188145325&fm=253&fmt=auto&app=138&f=JPEG?w=800&h=1062",
+            imgUrl = "https://img0.baidu.com/it/u=3703400261,2188145325&fm=253&fmt=auto&app=138&f=JPEG?w=800&h=1062",
             h5 = "file:android_asset/page_2_7.html",
         ),
         ShowData(
             id = 8,
             title = "睡眠",
             desc = "充足高质量的睡眠让身体得到充分的休息和恢复，有助于维持身体的正常功能和健康。",
-            bgPath = "https://img0.baidu.com/it/u=2106071442,1840721800&fm=253&fmt=auto&app=138&f=JPEG?w=533&h=400",
+            imgUrl = "https://img0.baidu.com/it/u=2106071442,1840721800&fm=253&fmt=auto&app=138&f=JPEG?w=533&h=400",
             h5 = "file:android_asset/page_2_8.html",
         ),
 
@@ -85,14 +85,14 @@ class AHomeFragment : BasePageFragment<AFragmentHomeBinding>() {
             id = 9,
             title = "温泉浴",
             desc = "温暖的泉水能够舒缓肌肉，放松神经，对身体有很好的保健作用。",
-            bgPath = "https://img2.baidu.com/it/u=2010057210,1240880693&fm=253&fmt=auto&app=120&f=JPEG?w=749&h=500",
+            imgUrl = "https://img2.baidu.com/it/u=2010057210,1240880693&fm=253&fmt=auto&app=120&f=JPEG?w=749&h=500",
             h5 = "file:android_asset/page_2_9.html",
         ),
         ShowData(
             id = 10,
             title = "登山",
             desc = "在攀登的过程中，锻炼腿部力量和心肺功能，同时到达山顶时的成就感和美丽的风景能让人身心愉悦",
-            bgPath = "https://img0.baidu.com/it/u=3306590923,1589782829&fm=253&fmt=auto&app=138&f=JPEG?w=509&h=500",
+            imgUrl = "https://img0.baidu.com/it/u=3306590923,1589782829&fm=253&fmt=auto&app=138&f=JPEG?w=509&h=500",
             h5 = "file:android_asset/page_2_10.html",
         ),
     )
@@ -128,10 +128,10 @@ class AHomeFragment : BasePageFragment<AFragmentHomeBinding>() {
         // Every carousel image opens the same page; the clicked position is not used.
         adapter.itemClick = { pos: Int ->
             val action =
-                PlanAFragmentDirections.actions.html(
-                    h5 = "file:android_asset/page_1_title.html", title = "身体乐享的重要"
+                PlanAFragmentDirections.actionToHtmlDetail(
+                    html = "file:android_asset/page_1_title.html", title = "身体乐享的重要"
                 )
-            NavHelper.NavControllerResolver.resolve(this, navDestinationId)?.navigate(action)
+            NavHelper.resolve(this, navDestinationId)?.navigate(action)
         }
     }
 
@@ -161,7 +161,7 @@ class AHomeFragment : BasePageFragment<AFragmentHomeBinding>() {
         return AFragmentHomeBinding.inflate(inflater, container, false)
     }
 
-    override suspend fun initData() {
+    override suspend fun loadData() {
         // Starts from 10 and adds every id: 10 + (1 + … + 10) = 65.
         showList.fold(10) { acc, data -> acc + data.id }
     }
@@ -173,28 +173,28 @@ class AHomeFragment : BasePageFragment<AFragmentHomeBinding>() {
         // Each card navigates with its own page path and title.
         horAdapter.onClickData = {
             val action =
-                com.dorlaria.check.PlanAFragmentDirections.actions.html(h5 = it.h5, title = it.title)
-            NavHelper.NavControllerResolver.resolve(this, navDestinationId)?.navigate(action)
+                com.dorlaria.check.PlanAFragmentDirections.actionToHtmlDetail(it.h5, it.title)
+            NavHelper.resolve(this, navDestinationId)?.navigate(action)
         }
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(pageContext)
+            layoutManager = LinearLayoutManager(hostActivity())
             adapter = horAdapter
         }
     }
 
 
-    override val title: String
-        get() = "乐享"
-    override val iconRes: Int
-        get() = R.drawable.icon_a
-    override val subtitle: String
-        get() = "乐享"
+    override fun getTitle(): String
+        = "乐享"
+    override fun getIconRes(): Int
+        = R.drawable.icon_a
+    override fun getSubtitle(): String
+        = "乐享"
 
     /**
      * Both click paths use this id to resolve the NavController; navigation is skipped when
      * resolve returns null.
      */
-    override val navDestinationId: Int
+    val navDestinationId: Int
         get() = R.id.action_main_fragment_to_html_fragment
 
     // 自定义适配器

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bumptech.glide.Glide
 import com.fascispider.sm.R
-import com.fascispider.sm.util.navigation.NavHelper
+import com.fascispider.sm.common.ext.NavHelper
 import com.fascispider.sm.bus.ui.base.BasePageFragment
 import com.fascispider.sm.databinding.AFragmentTwoBinding
 import com.dorlaria.check.PlanAFragmentDirections
@@ -71,7 +71,7 @@ class ATab2Fragment : BasePageFragment<AFragmentTwoBinding>() {
         return R.drawable.ic_tab1
     }
 
-    override fun getPageName(): String {
+    override fun getDisplayName(): String {
         return "首页"
     }
 
@@ -83,7 +83,7 @@ class ATab2Fragment : BasePageFragment<AFragmentTwoBinding>() {
     /**
      * Cleared in onDestroyView, after super.onDestroyView has run.
      */
-    override fun clearViews() {
+    fun clearViews() {
         viewCache.clear()
     }
 
@@ -93,7 +93,7 @@ class ATab2Fragment : BasePageFragment<AFragmentTwoBinding>() {
         clearViews()
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -111,23 +111,23 @@ class ATab2Fragment : BasePageFragment<AFragmentTwoBinding>() {
 
     }
 
-    override suspend fun initViews() {
-        rightAdapter.setOnClickData {
+    override suspend fun initMView() {
+        rightAdapter.onClickData = {
             // The tapped item's h5 path and title become the arguments of the detail destination.
-            val action= PlanAFragmentDirections.htmlDetail(it.h5,it.title)
+            val action= PlanAFragmentDirections.actionToHtmlDetail(it.h5,it.title)
             // When no nav controller resolves for this host, navigate is skipped and the tap does
             // nothing.
-            NavHelper.NavControllerResolver.resolveNavController(this@ATab2Fragment,navHostId=getNavHostId())?.navigate(action)
+            NavHelper.resolve(this@ATab2Fragment,navHostId=getNavHostId())?.navigate(action)
         }
-        binding.rvRight.layoutManager = LinearLayoutManager(hostContext)
+        binding.rvRight.layoutManager = LinearLayoutManager(hostActivity())
         binding.rvRight.adapter = rightAdapter
 
         // Same navigation as the right list, so both lists open the detail page the same way.
-        horizontalAdapter.setOnClickData {
-            val action= PlanAFragmentDirections.htmlDetail(it.h5,it.title)
-            NavHelper.NavControllerResolver.resolveNavController(this@ATab2Fragment,navHostId=getNavHostId())?.navigate(action)
+        horizontalAdapter.onClickData = {
+            val action= PlanAFragmentDirections.actionToHtmlDetail(it.h5,it.title)
+            NavHelper.resolve(this@ATab2Fragment,navHostId=getNavHostId())?.navigate(action)
         }
-        binding.rvHor.layoutManager = LinearLayoutManager(hostContext)
+        binding.rvHor.layoutManager = LinearLayoutManager(hostActivity())
         binding.rvHor.adapter = horizontalAdapter
 
 
@@ -154,7 +154,7 @@ class ATab2Fragment : BasePageFragment<AFragmentTwoBinding>() {
         }
     }
 
-    override fun onPageCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
     }
 
     inner class ViewPagerAdapter protected constructor() : FragmentStateAdapter(this@ATab2Fragment) {
@@ -168,22 +168,22 @@ class ATab2Fragment : BasePageFragment<AFragmentTwoBinding>() {
 
     private fun openLiterature(it: View) {
         // This asset path and title are the only inputs to the detail destination for this entry.
-        val action= PlanAFragmentDirections.htmlDetail("file:android_asset/page_title_wenxue.html","文学阅读")
-        NavHelper.NavControllerResolver.resolveNavController(this, navHostId=getNavHostId())?.navigate(action)
+        val action= PlanAFragmentDirections.actionToHtmlDetail("file:android_asset/page_title_wenxue.html","文学阅读")
+        NavHelper.resolve(this, navHostId=getNavHostId())?.navigate(action)
     }
 
     private fun openNovel(it: View) {
-        val action= PlanAFragmentDirections.htmlDetail("file:android_asset/page_title_xiaoshuo.html","小说阅读")
-        NavHelper.NavControllerResolver.resolveNavController(this, navHostId=getNavHostId())?.navigate(action)
+        val action= PlanAFragmentDirections.actionToHtmlDetail("file:android_asset/page_title_xiaoshuo.html","小说阅读")
+        NavHelper.resolve(this, navHostId=getNavHostId())?.navigate(action)
     }
 
     private fun openShortStory(it: View) {
-        val action= PlanAFragmentDirections.htmlDetail("file:android_asset/page_title_duan.html","短故事阅读")
-        NavHelper.NavControllerResolver.resolveNavController(this, navHostId=getNavHostId())?.navigate(action)
+        val action= PlanAFragmentDirections.actionToHtmlDetail("file:android_asset/page_title_duan.html","短故事阅读")
+        NavHelper.resolve(this, navHostId=getNavHostId())?.navigate(action)
     }
     private fun openStudy(it: View) {
-        val action= PlanAFragmentDirections.htmlDetail("file:android_asset/page_title_xuexi.html","学习资料阅读")
-        NavHelper.NavControllerResolver.resolveNavController(this, navHostId=getNavHostId())?.navigate(action)
+        val action= PlanAFragmentDirections.actionToHtmlDetail("file:android_asset/page_title_xuexi.html","学习资料阅读")
+        NavHelper.resolve(this, navHostId=getNavHostId())?.navigate(action)
     }
 
 

@@ -10,7 +10,7 @@ import com.fascispider.sm.databinding.AFragmentTab2oneBinding
 import com.dorlaria.check.PlanAFragmentDirections
 import com.dorlaria.check.ui.adapter.CommonAdapter
 import com.dorlaria.check.ui.data.ShowData
-import com.fascispider.sm.ui.nav.ext.NavControllerResolver
+import com.fascispider.sm.common.ext.NavHelper
 
 class ATab2OneFragment : Fragment() {
 
@@ -86,9 +86,9 @@ class ATab2OneFragment : Fragment() {
         // Reset on every onCreateView. The tapped item's h5 path and title become the arguments of
         // the html action, in that order.
         adapter.setOnItemClick {
-            val action = PlanAFragmentDirections.Actions.html(it.h5, it.title)
+            val action = PlanAFragmentDirections.actionToHtmlDetail(it.h5, it.title)
             // If no NavController is found for navId, the tap is ignored instead of throwing.
-            NavControllerResolver.resolve(this, navId)?.navigate(action)
+            NavHelper.resolve(this, navId)?.navigate(action)
         }
         // A fresh layout manager every time, because one instance cannot be attached to two
         // RecyclerViews.

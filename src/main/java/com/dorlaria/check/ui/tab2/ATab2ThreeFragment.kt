@@ -10,7 +10,7 @@ import com.fascispider.sm.databinding.AFragmentTab2threeBinding
 import com.dorlaria.check.PlanAFragmentDirections
 import com.dorlaria.check.ui.adapter.CommonAdapter
 import com.dorlaria.check.ui.data.ShowData
-import com.fascispider.sm.ui.nav.ext.NavControllerResolver
+import com.fascispider.sm.common.ext.NavHelper
 
 class ATab2ThreeFragment : Fragment() {
 
@@ -74,9 +74,9 @@ class ATab2ThreeFragment : Fragment() {
         val binding = AFragmentTab2threeBinding.inflate(LayoutInflater.from(context))
         adapter.setOnItemClick {
             // The action takes the item's asset path first, then its title.
-            val action = PlanAFragmentDirections.Actions.html(it.h5, it.title)
+            val action = PlanAFragmentDirections.actionToHtmlDetail(it.h5, it.title)
             // A null NavController turns the click into a no-op.
-            NavControllerResolver.resolve(this, navId)?.navigate(action)
+            NavHelper.resolve(this, navId)?.navigate(action)
         }
         // A new manager per onCreateView, since the previous one stays bound to the destroyed
         // RecyclerView.

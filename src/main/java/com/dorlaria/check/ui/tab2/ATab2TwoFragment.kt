@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fascispider.sm.R
 import com.fascispider.sm.databinding.AFragmentTab2twoBinding
-import com.fascispider.sm.ext.view.NavControllerResolver
+import com.fascispider.sm.common.ext.NavHelper
 import com.dorlaria.check.PlanAFragmentDirections
 import com.dorlaria.check.ui.adapter.CommonAdapter
 import com.dorlaria.check.ui.data.ShowData
@@ -105,10 +105,10 @@ class ATab2TwoFragment : Fragment() {
         // rather than stacking another.
         adapter.setOnItemClick {
             val htmlDetailDirHuiliu =
-                PlanAFragmentDirections.HtmlDetailDirections.html(it.h5, it.title)
+                PlanAFragmentDirections.actionToHtmlDetail(it.h5, it.title)
             // The resolver may return null, in which case the tap does nothing.
             val navController =
-                NavControllerResolver.resolve(this, destinationId)
+                NavHelper.resolve(this, destinationId)
             // Passes the item's h5 asset path and title as navigation arguments.
             navController?.navigate(htmlDetailDirHuiliu)
         }

@@ -22,7 +22,7 @@ class ATab3Fragment : BasePageFragment<AFragmentTabThreeBinding>() {
         return AFragmentTabThreeBinding.inflate(inflater, container, false)
     }
 
-    override fun setupView(view: View, savedInstanceState: Bundle?) {
+    override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
     }
 
     /**
@@ -32,7 +32,7 @@ class ATab3Fragment : BasePageFragment<AFragmentTabThreeBinding>() {
         return "记录"
     }
 
-    override fun getIconResId(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.smt_tab_ic_habit
     }
 

@@ -13,16 +13,16 @@ import com.android.base.util.ToastUtils
 import com.android.base.util.ViewUtils
 import com.android.base.x5.X5Core
 import com.fascispider.sm.R
-import com.fascispider.sm.bus.application.App
+import com.android.base.application.BaseApplication
 import com.fascispider.sm.bus.function.helper.CacheManager
 import com.fascispider.sm.bus.function.helper.PageUrlProvider
 import com.fascispider.sm.bus.function.helper.track.TrackingHelper
 import com.fascispider.sm.bus.page.BrowserManorActvity
 import com.fascispider.sm.bus.ui.base.BasePageFragment
-import com.fascispider.sm.data.prefs.GuestSession
+import com.fascispider.sm.core.store.GuestSession
 import com.fascispider.sm.databinding.AFragmentMinenBinding
-import com.fascispider.sm.ext.view.ClickDebouncer
-import com.fascispider.sm.ext.view.NavControllerResolver
+import com.fascispider.sm.common.ext.ClickDebouncer.singleClick
+import com.fascispider.sm.common.ext.NavHelper
 import com.dorlaria.check.PlanAFragmentDirections
 import java.util.Random
 
@@ -43,11 +43,11 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
     private fun clearCache() {
         GlideCacheManager.getInstance().clearMemoryCache()
         TaskRunner.execute(ClearCacheCallback())
-        X5Core.clearCache(App.instance().applicationContext, false)
+        X5Core.clearCache(BaseApplication.getInstance().applicationContext, false)
         CacheManager.getInstance().clearData()
         CacheManager.getInstance().clearFiles()
         ToastUtils.show("清除成功")
-        TrackingHelper.onEvent("我的", "清除缓存")
+        TrackingHelper.trackClick("我的", "清除缓存")
     }
 
     /**
@@ -55,8 +55,8 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
      * every end, so the pulse repeats for as long as that listener stays attached.
      */
     private fun startPulseAnimation() {
-        val scaleUpX = ObjectAnimator.ofFloat(requireBinding().icon, "scaleX", 1f, 0.8f, 1f)
-        val scaleUpY = ObjectAnimator.ofFloat(requireBinding().icon, "scaleY", 1f, 0.8f, 1f)
+        val scaleUpX = ObjectAnimator.ofFloat(binding.icon, "scaleX", 1f, 0.8f, 1f)
+        val scaleUpY = ObjectAnimator.ofFloat(binding.icon, "scaleY", 1f, 0.8f, 1f)
 
         val scaleUp = AnimatorSet()
         scaleUp.playTogether(scaleUpX, scaleUpY)
@@ -66,7 +66,7 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
         scaleUp.start()
     }
 
-    override fun setupView(view: View, savedInstanceState: Bundle?) {
+    override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
         refreshLayout().isEnabled = false
         startPulseAnimation()
     }
@@ -86,11 +86,11 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
         return AFragmentMinenBinding.inflate(inflater, container, false)
     }
 
-    override suspend fun initViews() {
+    override suspend fun initMView() {
         // Returning true consumes the long press, so the single-click handler does not also fire
         // after it.
-        requireBinding().userCard.setOnLongClickListener { view: View ->
-            ViewUtils.toggleVisible(requireBinding().guestIdText, requireBinding().tipView)
+        binding.userCard.setOnLongClickListener { view: View ->
+            ViewUtils.toggleVisible(binding.guestIdText, binding.tipView)
             true
         }
 
@@ -99,22 +99,22 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
         if (GuestSession.getGuestId() == 0) {
             GuestSession.setGuestId(generateGuestId())
         }
-        requireBinding().guestIdText.text = "游客${GuestSession.getGuestId()}"
+        binding.guestIdText.text = "游客${GuestSession.getGuestId()}"
 
-        ClickDebouncer.onSingleClick(requireBinding().userCard, intercept = false) {
-            val htmlDetailDirHuiliu = PlanAFragmentDirections.HtmlDetailDirections.toUserInfo()
-            NavControllerResolver.resolve(this, destinationId)?.navigate(htmlDetailDirHuiliu)
+        binding.userCard.singleClick(flag = false) {
+            val htmlDetailDirHuiliu = PlanAFragmentDirections.actionWithoutArgs()
+            NavHelper.resolve(this, destinationId)?.navigate(htmlDetailDirHuiliu)
         }
-        ClickDebouncer.onSingleClick(requireBinding().clearCacheItem, intercept = false) {
+        binding.clearCacheItem.singleClick(flag = false) {
             clearCache()
         }
-        ClickDebouncer.onSingleClick(requireBinding().agreementItem, intercept = false) {
+        binding.agreementItem.singleClick(flag = false) {
             BrowserManorActvity.start(hostActivity(), PageUrlProvider.userAgreementUrl())
-            TrackingHelper.onEvent("我的", "用户协议")
+            TrackingHelper.trackClick("我的", "用户协议")
         }
-        ClickDebouncer.onSingleClick(requireBinding().privacyItem, intercept = false) {
+        binding.privacyItem.singleClick(flag = false) {
             BrowserManorActvity.start(hostActivity(), PageUrlProvider.privacyPolicyUrl())
-            TrackingHelper.onEvent("我的", "隐私政策")
+            TrackingHelper.trackClick("我的", "隐私政策")
         }
     }
 
@@ -122,7 +122,7 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
         return "我的"
     }
 
-    override fun getIconResId(): Int {
+    override fun getIconRes(): Int {
         return R.drawable.smt_tab_ic_mine
     }
 

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.android.base.utils.ToastUtils
+import com.android.base.util.ToastUtils
 import com.fascispider.sm.R
 import com.fascispider.sm.bus.ui.base.BasePageFragment
-import com.fascispider.sm.common.ext.ClickDebouncer
+import com.fascispider.sm.common.ext.ClickDebouncer.singleClick
 import com.fascispider.sm.common.ext.NavHelper
 import com.fascispider.sm.databinding.AFragmentPushBinding
 import com.fascispider.sm.views.other.TapTouchListener
@@ -28,26 +28,26 @@ class APushFragment : BasePageFragment<AFragmentPushBinding>() {
     }
 
     override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
-        mBinding.titleBar.apply {
+        binding.titleBar.apply {
             setTitleText("建议反馈")
             setOnBackClick {
-                NavHelper.getNavController(this@APushFragment, getNavId())?.navigateUp()
+                NavHelper.resolve(this@APushFragment, getNavId())?.navigateUp()
             }
         }
 
-        ClickDebouncer.setOnSingleClickListener(mBinding.tvSubmit) {
-            val inputText = mBinding.etFeedback.text.toString().trim()
+        binding.tvSubmit.singleClick {
+            val inputText = binding.etFeedback.text.toString().trim()
             // Input is trimmed first, so whitespace-only feedback counts as empty. A non-empty
             // entry is not stored or sent; it only shows a toast and closes the page.
             if (inputText.isNotEmpty()) {
                 ToastUtils.show("提交成功")
-                NavHelper.getNavController(this@APushFragment, getNavId())?.navigateUp()
+                NavHelper.resolve(this@APushFragment, getNavId())?.navigateUp()
             } else {
                 ToastUtils.show("请输入您的反馈建议")
             }
         }
 
-        bindEggListeners(getHostActivity(), mBinding.eggView1, mBinding.eggView2)
+        bindEggListeners(hostActivity(), binding.eggView1, binding.eggView2)
     }
 
     // A tap on eggView2 within 3 seconds of a tap on eggView1 opens the hidden page
@@ -63,18 +63,18 @@ class APushFragment : BasePageFragment<AFragmentPushBinding>() {
                 // navigation even inside the window.
                 if (System.currentTimeMillis() - lastTapTime < 3000 && activity != null) {
                     val direction = EggNavActions.getEggDirections()
-                    NavHelper.getNavController(this@APushFragment, getNavId())?.navigate(direction)
+                    NavHelper.resolve(this@APushFragment, getNavId())?.navigate(direction)
                 }
             }
         }))
     }
 
-    override fun onBackPressed() {
-        super.onBackPressed()
-        NavHelper.getNavController(this, getNavId())?.navigateUp()
+    override fun onBack() {
+        super.onBack()
+        NavHelper.resolve(this, getNavId())?.navigateUp()
     }
 
-    override fun getPageTitle(): String = ""
+    override fun getTitle(): String = ""
 
     fun getNavId(): Int = R.id.a_nav_host_fragment
 

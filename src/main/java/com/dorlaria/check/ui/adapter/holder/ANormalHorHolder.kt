@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.base.glide.ImageLoader
-import com.android.base.utils.ViewUtils
+import com.android.base.util.ViewUtils
 import com.fascispider.sm.common.ext.ClickDebouncer.singleClick
 import com.fascispider.sm.databinding.ListItemPlantHorBinding
 import com.dorlaria.check.ui.data.ShowData
