@@ -1,0 +1,51 @@
+package com.dorlaria.check
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.fascispider.sm.R
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** Runs the app as a user would: launch, wait, and find the page on show. */
+object AppRun {
+    fun launch(): PlanAActivity {
+        // The Mine tab's icon pulses for ever: frames run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PlanAActivity::class.java).setup().get()
+        idle(1000)
+        return activity
+    }
+
+    /** Lets the clock run; a second step runs what the last frame posted (e.g. pages made anew). */
+    fun idle(millis: Long = 600) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Waits for work on other threads (database, Glide) and what it posts back. */
+    fun settle(until: () -> Boolean) {
+        repeat(100) {
+            idle(50)
+            if (until()) return
+            Thread.sleep(20)
+        }
+        error("gave up waiting")
+    }
+
+    fun nav(activity: PlanAActivity): NavController = host(activity).navController
+
+    fun page(activity: PlanAActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    private fun host(activity: PlanAActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.a_nav_host_fragment) as NavHostFragment
+}
