@@ -13,14 +13,16 @@ import kotlinx.coroutines.launch
 
 /**
  * A page: its views come from [createBinding] and sit in a pull-to-refresh layout whose gesture
- * reloads the data. After [onViewMCreated], the flows of [initMFlow] are collected while the view
- * lives, and [initMView] then [loadData] run once.
+ * loads the data again. After [onViewMCreated], the flows of [initMFlow] are collected while the
+ * view lives and [initMView] runs; [loadData] runs on the first view only.
  */
 abstract class BasePageFragment<VB : ViewBinding> : Fragment() {
 
     /** The views of the page, from onCreateView on. */
     lateinit var binding: VB
         private set
+
+    private var loaded = false
 
     private lateinit var refresh: SwipeRefreshLayout
 
@@ -45,7 +47,10 @@ abstract class BasePageFragment<VB : ViewBinding> : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch { initMFlow() }
         viewLifecycleOwner.lifecycleScope.launch {
             initMView()
-            loadData()
+            if (!loaded) {
+                loaded = true
+                loadData()
+            }
         }
     }
 

@@ -1,0 +1,78 @@
+package com.dorlaria.check
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorlaria.check.AppRun.click
+import com.dorlaria.check.AppRun.idle
+import com.dorlaria.check.ui.imgs.AGalleryFragment
+import com.fascispider.sm.R
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class GalleryTest {
+
+    private fun openFifthImage(): PlanAActivity {
+        val activity = AppRun.launch()
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        idle()
+        val grid = activity.findViewById<RecyclerView>(R.id.rv_images)
+        assertEquals(72, grid.adapter!!.itemCount)
+        click(grid.getChildAt(4))
+        return activity
+    }
+
+    @Test
+    fun tappedImageShowsOnTheImagePageSavesToTheGalleryAndBackReturnsToTheGrid() {
+        val activity = openFifthImage()
+        val page = AppRun.page(activity) as AGalleryFragment
+        assertEquals("a_img_5", page.args.imgs)
+        val shown = page.requireView().findViewById<ImageView>(R.id.iv_image).drawable as BitmapDrawable
+        assertEquals(activity.resources.getIdentifier("a_img_5", "mipmap", activity.packageName), shadowOf(shown).createdFromResId)
+
+        click(page.requireView().findViewById(R.id.tv_save))
+        activity.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals("image/png", it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE)))
+            val file = File(it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)))
+            assertEquals("\u0089PNG", file.readBytes().copyOf(4).toString(Charsets.ISO_8859_1))
+        }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+
+        click(page.requireView().findViewById(R.id.tv_back))
+        assertEquals(R.id.planAFragment, AppRun.nav(activity).currentDestination!!.id)
+        assertEquals(72, activity.findViewById<RecyclerView>(R.id.rv_images).adapter!!.itemCount)
+    }
+
+    /** A media store that gives no address for a new image. */
+    class RefusingMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun saveFailsWhenTheMediaStoreGivesNoAddress() {
+        Robolectric.setupContentProvider(RefusingMediaStore::class.java, MediaStore.AUTHORITY)
+        val activity = openFifthImage()
+        click(AppRun.page(activity).requireView().findViewById(R.id.tv_save))
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
+    }
+}
