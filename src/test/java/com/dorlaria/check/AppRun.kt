@@ -27,11 +27,11 @@ object AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Waits for work on other threads (database, Glide) and what it posts back. */
+    /** Waits for work on other threads (database, Glide) and what it posts back; until may fail meanwhile. */
     fun settle(until: () -> Boolean) {
         repeat(100) {
             idle(50)
-            if (until()) return
+            if (runCatching(until).getOrDefault(false)) return
             Thread.sleep(20)
         }
         error("gave up waiting")

@@ -9,9 +9,8 @@ import kotlin.reflect.KProperty
 /** A named store of values, kept in SharedPreferences (MMKV's native library does not load here). */
 open class MMKVData(private val name: String) {
 
-    protected val prefs: SharedPreferences by lazy {
-        BaseApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE)
-    }
+    protected val prefs: SharedPreferences
+        get() = BaseApplication.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE)
 
     protected fun bool(key: String, default: Boolean) = object : ReadWriteProperty<Any, Boolean> {
         override fun getValue(thisRef: Any, property: KProperty<*>) = prefs.getBoolean(key, default)
