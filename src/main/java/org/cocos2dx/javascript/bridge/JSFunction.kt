@@ -555,7 +555,7 @@ class JSFunction : Plugin() {
                 LogUtils.info(TAG, "展示吐司=" + parameter.toJSONString())
                 try {
                     val content: String? = parameter.getString("content")
-                    val color = parameter.getString("color") ?: "#fff"
+                    val color = parameter.getString("color") ?: "#ffffff"
                     val title = parameter.getString("title")
                     val styles = parameter.getJSONArray("styles")
                     if (content != null) {
