@@ -5,15 +5,19 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.dorlaria.check.room.riji.ADiaryDatabase
 import com.fascispider.sm.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** Runs the app as a user would: launch, wait, and find the page on show. */
 object AppRun {
     fun launch(): PlanAActivity {
+        // One process per run in real life: no diary database left open by an earlier test.
+        ReflectionHelpers.setStaticField(ADiaryDatabase::class.java, "instance", null)
         // The Mine tab's icon pulses for ever: frames run only as the test moves the clock.
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(PlanAActivity::class.java).setup().get()

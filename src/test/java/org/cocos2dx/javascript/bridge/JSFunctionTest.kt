@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.alibaba.fastjson.JSON
+import com.dorlaria.check.PlanAFragment
 import com.dorlaria.check.utils.AppPreferences
 import com.fascispider.sm.R
 import com.fascispider.sm.bus.page.BrowserManorActvity
@@ -134,6 +135,14 @@ class JSFunctionTest {
         idle()
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun planAPageHostedByTheGameFinishesIt() {
+        val page = PlanAFragment()
+        a.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.finishHostActivity()
         assertTrue(a.isFinishing)
     }
 

@@ -7,8 +7,8 @@ import com.ixtavio.cmn.an.custom.policy.PolicyManager;
 import com.ixtavio.cmn.an.log.LogTool;
 
 /**
- * Holds one Android id for the whole process once a call has read it; until then each call asks
- * again.
+ * Holds one Android id for the whole process; it starts null and becomes non-null after the first
+ * call.
  */
 public final class AndroidIdHelper {
     private static String androidId;
@@ -29,9 +29,10 @@ public final class AndroidIdHelper {
             }
         }
 
-        // A null context, a denied or failed call: "" for this call, nothing cached.
+        // This also covers a denied or failed first call. The empty string is cached, so later
+        // calls skip the lookup even if the policy allows it.
         if (null == androidId) {
-            return "";
+            androidId = "";
         }
 
         return androidId;
