@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 /**
  * A page: its views come from [createBinding] and sit in a pull-to-refresh layout whose gesture
- * loads the data again. After [onViewMCreated], the flows of [initMFlow] are collected while the
- * view lives and [initMView] runs; [loadData] runs on the first view only.
+ * loads the data again. After [onViewMCreated], [initMView] runs ([loadData] too, on the first
+ * view only), then the flows of [initMFlow] are collected while the view lives.
  */
 abstract class BasePageFragment<VB : ViewBinding> : Fragment() {
 
@@ -44,7 +44,6 @@ abstract class BasePageFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onViewMCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.launch { initMFlow() }
         viewLifecycleOwner.lifecycleScope.launch {
             initMView()
             if (!loaded) {
@@ -52,6 +51,7 @@ abstract class BasePageFragment<VB : ViewBinding> : Fragment() {
                 loadData()
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { initMFlow() }
     }
 
     open fun onViewMCreated(view: View, savedInstanceState: Bundle?) {}
