@@ -2,19 +2,14 @@ package com.dorlaria.check
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
-import java.time.Duration
 
 /**
  * The README's start command (not one of the tests): launches PlanAActivity in its host,
@@ -25,9 +20,7 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(PlanAActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = AppRun.launch()
         val root = activity.window.decorView
         println("The screen shows:")
         texts(root).forEach { println("  $it") }

@@ -32,6 +32,8 @@ abstract class BasePageFragment<VB : ViewBinding> : Fragment() {
         binding = createBinding(inflater, container, savedInstanceState)
         refresh = SwipeRefreshLayout(inflater.context)
         refresh.addView(binding.root)
+        // The pull belongs to the page's lists and web pages while any of them can still scroll up.
+        refresh.setOnChildScrollUpCallback { _, child -> child?.canAnyScrollUp() == true }
         refresh.setOnRefreshListener {
             viewLifecycleOwner.lifecycleScope.launch {
                 loadData()
@@ -64,6 +66,9 @@ abstract class BasePageFragment<VB : ViewBinding> : Fragment() {
     open suspend fun loadData() {}
 
     fun refreshLayout(): SwipeRefreshLayout = refresh
+
+    private fun View.canAnyScrollUp(): Boolean = isShown &&
+        (canScrollVertically(-1) || this is ViewGroup && (0 until childCount).any { getChildAt(it).canAnyScrollUp() })
 
     fun hostActivity(): FragmentActivity = requireActivity()
 
