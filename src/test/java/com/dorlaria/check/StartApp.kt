@@ -2,9 +2,12 @@ package com.dorlaria.check
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import com.fascispider.sm.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +24,7 @@ class StartApp {
     @Test
     fun start() {
         val activity = AppRun.launch()
+        runCatching { AppRun.settle { activity.findViewById<ImageView>(R.id.iv_head).drawable != null } }
         val root = activity.window.decorView
         println("The screen shows:")
         texts(root).forEach { println("  $it") }
@@ -36,7 +40,7 @@ class StartApp {
     }
 
     private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
