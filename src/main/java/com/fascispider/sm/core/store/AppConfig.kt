@@ -1,11 +1,9 @@
 package com.fascispider.sm.core.store
 
-import android.content.Context
-import com.android.base.application.BaseApplication
+import com.fascispider.sm.sys.mmkv.MMKVData
 
 /** The app's configuration as the server last sent it (the server is not part of this program). */
-object AppConfig {
-    private val prefs get() = BaseApplication.getInstance().getSharedPreferences("AppConfig", Context.MODE_PRIVATE)
+object AppConfig : MMKVData("AppConfig") {
 
     /** The key of the players' QQ group; null until configured. */
     fun qqGroupKey(): String? = prefs.getString("qqGroupKey", null)

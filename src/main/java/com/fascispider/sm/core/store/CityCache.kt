@@ -1,11 +1,9 @@
 package com.fascispider.sm.core.store
 
-import android.content.Context
-import com.android.base.application.BaseApplication
+import com.fascispider.sm.sys.mmkv.MMKVData
 
 /** The user's city (URL-encoded), once the server has told it. */
-object CityCache {
-    private val prefs get() = BaseApplication.getInstance().getSharedPreferences("CityCache", Context.MODE_PRIVATE)
+object CityCache : MMKVData("CityCache") {
 
     fun getCity(): String = prefs.getString("city", "") ?: ""
 

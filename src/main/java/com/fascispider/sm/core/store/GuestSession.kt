@@ -1,11 +1,9 @@
 package com.fascispider.sm.core.store
 
-import android.content.Context
-import com.android.base.application.BaseApplication
+import com.fascispider.sm.sys.mmkv.MMKVData
 
 /** The guest user of this device: their id (0 until made) and whether they are new. */
-object GuestSession {
-    private val prefs get() = BaseApplication.getInstance().getSharedPreferences("GuestSession", Context.MODE_PRIVATE)
+object GuestSession : MMKVData("GuestSession") {
 
     fun getGuestId(): Int = prefs.getInt("guestId", 0)
 

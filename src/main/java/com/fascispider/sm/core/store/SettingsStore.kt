@@ -1,16 +1,14 @@
 package com.fascispider.sm.core.store
 
-import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.android.base.application.BaseApplication
+import com.fascispider.sm.sys.mmkv.MMKVData
 
 /** The app's settings: the game's icon switch, and the day of the last notification check. */
-object SettingsStore {
-    private val app get() = BaseApplication.getInstance()
-    private val prefs get() = app.getSharedPreferences("SettingsStore", Context.MODE_PRIVATE)
-
+object SettingsStore : MMKVData("SettingsStore") {
     /** Whether the system lets the app notify. */
-    fun isNotificationOpen(): Boolean = NotificationManagerCompat.from(app).areNotificationsEnabled()
+    fun isNotificationOpen(): Boolean =
+        NotificationManagerCompat.from(BaseApplication.getInstance()).areNotificationsEnabled()
 
     fun getNotifyCheckDay(): Int = prefs.getInt("notifyCheckDay", -1)
 
