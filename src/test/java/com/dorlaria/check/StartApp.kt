@@ -2,11 +2,7 @@ package com.dorlaria.check
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import com.fascispider.sm.R
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +23,7 @@ class StartApp {
         runCatching { AppRun.settle { activity.findViewById<ImageView>(R.id.iv_head).drawable != null } }
         val root = activity.window.decorView
         println("The screen shows:")
-        texts(root).forEach { println("  $it") }
+        AppRun.texts(root).forEach { println("  $it") }
         try {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -37,12 +33,5 @@ class StartApp {
         } catch (e: Throwable) {
             println("No screenshot: $e")
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.android.base.util.DateUtils
+import com.dorlaria.check.LocalIdPushAction
 import com.android.base.util.LogUtils
 import com.android.base.util.RxUtils
 import com.android.base.util.ToastUtils
@@ -146,6 +147,7 @@ class RealNameHelper {
             if (result.passed()) {
                 // popup must be set before a passing result arrives, or the non-null assertion
                 // throws.
+                LocalIdPushAction()
                 Popup.dismiss(helper.popup!!)
             } else {
                 // A failed check locks the button for the 16 s cooldown;

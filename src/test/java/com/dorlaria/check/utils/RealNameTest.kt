@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.dorlaria.check.LocalIdPushAction
 import com.dorlaria.check.net.api.RealNameService
 import com.fascispider.sm.R
 import com.fascispider.sm.bus.net.remote.model.VmPushCardResult
@@ -69,6 +68,9 @@ class RealNameTest {
 
     @Test
     fun formFiltersTheNameAndSubmitsARefusalCoolsDownAPassCloses() {
+        val dp = a.resources.displayMetrics.density
+        assertEquals((300 * dp).toInt(), popup()!!.dialog!!.window!!.attributes.width)
+        assertEquals((260 * dp).toInt(), v<TextView>(R.id.tv_warn_tip).width)
         val name = v<EditText>(R.id.et_real_name)
         val submit = v<TextView>(R.id.tv_submit)
         name.setText("张三abc")
@@ -95,7 +97,6 @@ class RealNameTest {
         assertNull(popup())
         assertEquals("认证成功", toast())
 
-        LocalIdPushAction()
         assertTrue(AppPreferences.isRealName)
         a.afterUserGuide()
         idle()

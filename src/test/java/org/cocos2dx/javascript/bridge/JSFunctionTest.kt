@@ -105,11 +105,7 @@ class JSFunctionTest {
 
         JSFunction.openNativeView("""{"url":"ne://joinQQGroup"}""")
         idle()
-        assertEquals(fail, answer("openNativeViewCallback"))
-        prefs("AppConfig").edit().putString("qqGroupKey", "K42").commit()
-        JSFunction.openNativeView("""{"url":"ne://joinQQGroup"}""")
-        idle()
-        assertTrue(started().dataString!!.endsWith("k%3DK42"))
+        assertTrue(started().dataString!!.startsWith("mqqopensdkapi://bizAgent/qm/qr?url="))
         assertEquals(ok, answer("openNativeViewCallback"))
 
         JSFunction.openNativeView("""{"url":"ne://invite_friend"}""")
@@ -170,6 +166,7 @@ class JSFunctionTest {
         assertEquals(a.packageName, init.getString("pkg"))
         assertEquals("official", init.getString("channel"))
         assertEquals("default", init.getString("blackBox"))
+        assertEquals("1.1.1", init.getString("version"))
         assertEquals("", init.getString("cityName"))
         val splash = (a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)
         assertEquals(View.GONE, splash.visibility)

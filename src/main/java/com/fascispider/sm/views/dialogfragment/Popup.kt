@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.disposables.CompositeDisposable
@@ -14,18 +15,23 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class Popup : DialogFragment() {
     private var layoutRes = 0
-    private var onShow: ((Popup?, View, CompositeDisposable) -> Unit)? = null
+    private lateinit var onShow: (Popup?, View, CompositeDisposable) -> Unit
     private val disposables = CompositeDisposable()
+    private var size: ViewGroup.LayoutParams? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val handler = onShow
-        if (handler == null) { // made again by the system: the handler is gone with the old instance
-            dismissAllowingStateLoss()
-            return null
-        }
-        val view = inflater.inflate(layoutRes, container, false)
-        handler(this, view, disposables)
+        // inflated against a parent, so that the root keeps the size its layout asks for
+        val view = inflater.inflate(layoutRes, FrameLayout(inflater.context), false)
+        size = view.layoutParams
+        onShow(this, view, disposables)
         return view
+    }
+
+    /** The window takes the size of the layout's root, and the layout draws its own background. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        size?.let { dialog?.window?.setLayout(it.width, it.height) }
     }
 
     override fun onDestroy() {
