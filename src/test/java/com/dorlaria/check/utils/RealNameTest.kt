@@ -98,8 +98,7 @@ class RealNameTest {
         assertEquals("认证成功", toast())
 
         assertTrue(AppPreferences.isRealName)
-        a.afterUserGuide()
-        idle()
+        start()
         assertNull(popup())
     }
 
