@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.android.base.util.DateUtils
-import com.dorlaria.check.LocalIdPushAction
 import com.android.base.util.LogUtils
 import com.android.base.util.RxUtils
 import com.android.base.util.ToastUtils
@@ -18,6 +17,7 @@ import com.android.base.util.ViewUtils
 import com.fascispider.sm.bus.net.remote.base.BaseObserver
 import com.fascispider.sm.bus.net.remote.model.VmPushCardResult
 import com.fascispider.sm.views.dialogfragment.Popup
+import com.dorlaria.check.LocalIdPushAction
 import com.dorlaria.check.net.api.RealNameService
 import com.fascispider.sm.R
 import io.reactivex.disposables.CompositeDisposable

@@ -17,7 +17,7 @@ class Popup : DialogFragment() {
     private var layoutRes = 0
     private lateinit var onShow: (Popup?, View, CompositeDisposable) -> Unit
     private val disposables = CompositeDisposable()
-    private var size: ViewGroup.LayoutParams? = null
+    private lateinit var size: ViewGroup.LayoutParams
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // inflated against a parent, so that the root keeps the size its layout asks for
@@ -30,8 +30,10 @@ class Popup : DialogFragment() {
     /** The window takes the size of the layout's root, and the layout draws its own background. */
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        size?.let { dialog?.window?.setLayout(it.width, it.height) }
+        dialog?.window?.run {
+            setBackgroundDrawableResource(android.R.color.transparent)
+            setLayout(size.width, size.height)
+        }
     }
 
     override fun onDestroy() {
