@@ -3,8 +3,10 @@ package com.dorlaria.check
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +15,12 @@ import com.dorlaria.check.AppRun.idle
 import com.dorlaria.check.ui.imgs.AGalleryFragment
 import com.fascispider.sm.R
 import com.google.android.material.tabs.TabLayout
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetSocketAddress
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,6 +72,41 @@ class GalleryTest {
         override fun getType(uri: Uri): String? = null
         override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    /** A media store that keeps each new image in one file, and the descriptor it hands out. */
+    class OneFileMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1")
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "1.png"), ParcelFileDescriptor.parseMode(mode)).also { opened = it }
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        companion object { var opened: ParcelFileDescriptor? = null }
+    }
+
+    @Test
+    fun remoteImageSavesThePictureOnShowAndClosesTheFile() {
+        Robolectric.setupContentProvider(OneFileMediaStore::class.java, MediaStore.AUTHORITY)
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/a.png") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { body -> body.write(png) } }
+        server.start()
+        try {
+            val activity = AppRun.launch()
+            AppRun.nav(activity).navigate(PlanAFragmentDirections.actionToGallery("http://localhost:${server.address.port}/a.png"))
+            idle()
+            val page = AppRun.page(activity) as AGalleryFragment
+            AppRun.settle { page.requireView().findViewById<ImageView>(R.id.iv_image).drawable != null }
+            click(page.requireView().findViewById(R.id.tv_save))
+            assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+            assertFalse(OneFileMediaStore.opened!!.fileDescriptor.valid())
+            assertEquals("\u0089PNG", File(activity.cacheDir, "1.png").readBytes().copyOf(4).toString(Charsets.ISO_8859_1))
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -84,9 +84,11 @@ class MineTest {
 
     @Test
     fun cardOpensFeedbackWhoseHiddenTapsOpenTheAboutPage() {
-        openMine()
+        val icon = openMine().binding.icon
         click(activity.findViewById(R.id.user_card))
         assertTrue(AppRun.page(activity) is APushFragment)
+        // The Mine tab's view is gone, and its icon's pulse with it.
+        assertEquals(1, List(3) { icon.scaleX.also { idle(100) } }.toSet().size)
         assertEquals("建议反馈", text(R.id.tv_bar_title))
         click(activity.findViewById(R.id.tv_submit))
         assertEquals("请输入您的反馈建议", ShadowToast.getTextOfLatestToast())

@@ -38,6 +38,12 @@ class OtherPagesTest {
         assertEquals(10, activity.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         click(activity.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))
         assertEquals("瑜伽", openedTitle(activity))
+        // Back on the page, its new view runs one loop: the old one stopped with its view.
+        AppRun.nav(activity).navigateUp()
+        idle()
+        val again = activity.findViewById<ViewPager2>(R.id.view_pager).currentItem
+        idle(1400)
+        assertEquals((again + 1) % 4, activity.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 
     @Test

@@ -52,7 +52,7 @@ internal class AIDCardInputShowHandler(private val helper: RealNameHelper) :
                 }
                 val idNumber = etIdCard.text.toString().trim { it <= ' ' }
                 val realName = etRealName.text.toString().trim { it <= ' ' }
-                LogUtils.d("身份证号==$idNumber")
+                LogUtils.d("身份证号==${idNumber.takeLast(4).padStart(idNumber.length, '*')}")
                 if (IDCardValidator().isValid(idNumber)) {
                     // Users under 18 are not allowed
                     if (IDCardInfoExtractor(idNumber).getAge() < 18) {

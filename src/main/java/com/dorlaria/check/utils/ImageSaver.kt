@@ -52,7 +52,7 @@ object ImageSaver {
             }
             // A null stream throws here; the catch below only logs it, so the user sees no toast.
             if (activity.contentResolver.openOutputStream(system_uri)!!
-                    .let { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             ) {
 
                 ToastUtils.show("保存成功")

@@ -443,6 +443,7 @@ class JSFunction : Plugin() {
                             }
 
                             override fun onFailure(msg: String) {
+                                downloadView?.dismiss()
                                 callError("downloadStreamCallback")
                             }
                         })
@@ -569,18 +570,18 @@ class JSFunction : Plugin() {
                                 if (start != null && end != null && color != null)
                                     textBuilder.setColor(Color.parseColor(color), start, end)
                             }
-                            val layoutInflater: LayoutInflater = LayoutInflater.from(activity)
-                            val view: View = layoutInflater.inflate(R.layout.pop_base_toast_title, null)
-                            val tv_title: TextView = view.findViewById(R.id.tv_title)
-                            val tv_content: TextView = view.findViewById(R.id.tv_content)
-                            if (StringUtils.isNotEmpty(title)) {
-                                ViewUtils.visible(tv_title)
-                                tv_title.text = title
-                            }
-                            tv_content.setTextColor(Color.parseColor(color))
-                            tv_content.text = textBuilder.build()
-                            ToastUtils.showView(view)
                         }
+                        val layoutInflater: LayoutInflater = LayoutInflater.from(activity)
+                        val view: View = layoutInflater.inflate(R.layout.pop_base_toast_title, null)
+                        val tv_title: TextView = view.findViewById(R.id.tv_title)
+                        val tv_content: TextView = view.findViewById(R.id.tv_content)
+                        if (StringUtils.isNotEmpty(title)) {
+                            ViewUtils.visible(tv_title)
+                            tv_title.text = title
+                        }
+                        tv_content.setTextColor(Color.parseColor(color))
+                        tv_content.text = textBuilder.build()
+                        ToastUtils.showView(view)
                     }
                 } catch (e: Throwable) {
                     LogUtils.info(TAG, "异常了==" + e.localizedMessage)

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,12 +78,14 @@ class RealNameTest {
         assertEquals("张三", name.text.toString())
         assertEquals(View.VISIBLE, v<View>(R.id.iv_clear_real).visibility)
         assertFalse(submit.isSelected)
-        v<EditText>(R.id.et_id_card).setText(id(today.minusYears(30)))
+        val number = id(today.minusYears(30))
+        v<EditText>(R.id.et_id_card).setText(number)
         assertEquals(View.VISIBLE, v<View>(R.id.iv_clear).visibility)
         assertTrue(submit.isSelected)
 
         submit.performClick()
         assertEquals("实名认证中请稍等~", toast())
+        assertTrue(ShadowLog.getLogs().none { number in it.msg })
         repeat(100) { if (submit.isEnabled) { Thread.sleep(50); idle() } }
         assertEquals("实名认证未通过，请核对姓名与身份证号码", toast())
         assertFalse(submit.isEnabled)

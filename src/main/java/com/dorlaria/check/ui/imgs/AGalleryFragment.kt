@@ -2,6 +2,7 @@ package com.dorlaria.check.ui.imgs
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -71,12 +72,13 @@ class AGalleryFragment : BasePageFragment<AFragmentGalleryBinding>() {
 
         binding.tvBack.singleClick { onBack() }
         binding.tvSave.singleClick {
-            // Save always decodes the mipmap named by imgs. decodeResource returns null when it
-            // cannot decode, and then nothing is saved.
-            BitmapFactory.decodeResource(
+            // A remote image saves the bitmap on show; a local one decodes the mipmap named by
+            // imgs. Either is null while nothing can be had, and then nothing is saved.
+            (if (imgs.startsWith("http")) (binding.ivImage.drawable as? BitmapDrawable)?.bitmap
+            else BitmapFactory.decodeResource(
                 resources,
                 ResourceHelper.getMipmapId(imgs)
-            )?.let {
+            ))?.let {
                 ImageSaver.saveBitmap(hostActivity(), it)
             }
         }

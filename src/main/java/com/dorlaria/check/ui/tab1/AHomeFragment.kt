@@ -153,6 +153,12 @@ class AHomeFragment : BasePageFragment<AFragmentHomeBinding>() {
         }
     }
 
+    // A view made anew starts its own loop in onViewMCreated.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacks(autoScroll)
+    }
+
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -36,6 +36,9 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
 
     val viewCache = mutableMapOf<Int, View>()
 
+    /** The running pulse; it stops with its view, and a view made anew starts its own. */
+    private var pulse: AnimatorSet? = null
+
     /**
      * The Glide memory cache is cleared on the calling thread, and the rest goes to TaskRunner.
      * The toast shows right away, possibly before that background work has finished.
@@ -52,7 +55,7 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
 
     /**
      * The icon shrinks to 0.8 and back over 1000 ms. LoopingAnimatorListener restarts the set on
-     * every end, so the pulse repeats for as long as that listener stays attached.
+     * every end, so the pulse repeats until onDestroyView takes that listener off.
      */
     private fun startPulseAnimation() {
         val scaleUpX = ObjectAnimator.ofFloat(binding.icon, "scaleX", 1f, 0.8f, 1f)
@@ -64,6 +67,7 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
         scaleUp.interpolator = LinearInterpolator()
         scaleUp.addListener(LoopingAnimatorListener(scaleUp))
         scaleUp.start()
+        pulse = scaleUp
     }
 
     override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
@@ -139,6 +143,8 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
     }
 
     override fun onDestroyView() {
+        pulse?.removeAllListeners()
+        pulse?.cancel()
         super.onDestroyView()
         clearViewCache()
     }

@@ -8,7 +8,7 @@ import com.ixtavio.cmn.an.log.LogTool;
 
 /**
  * Holds one Android id for the whole process; it starts null and becomes non-null after the first
- * call.
+ * call, and keeps the first non-empty id found.
  */
 public final class AndroidIdHelper {
     private static String androidId;
@@ -18,8 +18,8 @@ public final class AndroidIdHelper {
             // 仅在允许读取用户数据时才去查询
             if(PolicyManager.getInstance().canReadUserData( "opos_android_id")){
                 try {
-                    // 结果缓存在内存中，只查询一次
-                    if (null == androidId) {
+                    // 结果缓存在内存中，查到后不再查询
+                    if (null == androidId || androidId.isEmpty()) {
                         androidId = PrivacyProxyCall.Proxy.getString(context.getContentResolver(),
                                 "android_id");
                     }
@@ -29,8 +29,8 @@ public final class AndroidIdHelper {
             }
         }
 
-        // This also covers a denied or failed first call. The empty string is cached, so later
-        // calls skip the lookup even if the policy allows it.
+        // This also covers a denied or failed call. The empty answer is looked up again by the
+        // next permitted call.
         if (null == androidId) {
             androidId = "";
         }

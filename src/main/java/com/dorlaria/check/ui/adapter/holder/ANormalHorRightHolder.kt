@@ -22,6 +22,9 @@ class ANormalHorRightHolder(private val bind: ListItemPlantRightBinding) : Recyc
         bind.tvTitle.text = data.title.toString()
         if (data.imgUrl.isNullOrEmpty().not()){
             ImageLoader.with(bind.root.context).load(data.imgUrl).centerCrop().into(bind.ivImage)
+        } else {
+            // A reused row drops the last item's picture and any load still on its way.
+            ImageLoader.with(bind.root.context).clear(bind.ivImage)
         }
         // Both branches are needed because views are reused: a row without a description hides it,
         // and a later row with one shows it again.
