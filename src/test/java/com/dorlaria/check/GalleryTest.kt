@@ -65,7 +65,7 @@ class GalleryTest {
     }
 
     /** A media store that gives no address for a new image. */
-    class RefusingMediaStore : ContentProvider() {
+    open class RefusingMediaStore : ContentProvider() {
         override fun onCreate() = true
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
@@ -75,15 +75,10 @@ class GalleryTest {
     }
 
     /** A media store that keeps each new image in one file, and the descriptor it hands out. */
-    class OneFileMediaStore : ContentProvider() {
-        override fun onCreate() = true
+    class OneFileMediaStore : RefusingMediaStore() {
         override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "1")
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(File(context!!.cacheDir, "1.png"), ParcelFileDescriptor.parseMode(mode)).also { opened = it }
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
         companion object { var opened: ParcelFileDescriptor? = null }
     }
 
