@@ -13,10 +13,10 @@ class CalendarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         (0 until childCount).map { getChildAt(it) }.filterIsInstance<CalendarView>().firstOrNull()
 
     /** Whether the month view shows. */
-    fun q(): Boolean = calendar()?.monthShown == true
+    fun isExpand(): Boolean = calendar()?.monthShown == true
 
     /** Shows the month view. */
-    fun j() {
+    fun expand() {
         calendar()?.showMonth()
     }
 }

@@ -1,6 +1,5 @@
 // Replacement for the calendar library's month view (the library is not served): the framework's
 // date picker, a year list (the year view) and a line naming the marked days of the shown month.
-// The one-letter members are the names its callers use.
 package com.haibin.calendarview
 
 import android.content.Context
@@ -47,7 +46,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /** Sets the selectable range, both ends included. */
-    fun o(minYear: Int, minMonth: Int, minDay: Int, maxYear: Int, maxMonth: Int, maxDay: Int) {
+    fun setRange(minYear: Int, minMonth: Int, minDay: Int, maxYear: Int, maxMonth: Int, maxDay: Int) {
         this.minYear = minYear
         this.maxYear = maxYear
         picker.minDate = GregorianCalendar(minYear, minMonth - 1, minDay).timeInMillis
@@ -56,13 +55,13 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /** Selects today. */
-    fun m() {
+    fun scrollToCurrent() {
         val today = today()
         select(today.year, today.month, today.day, false)
     }
 
     /** Shows the year view, with the given year at its top. */
-    fun r(year: Int) {
+    fun showYearSelectLayout(year: Int) {
         picker.visibility = View.GONE
         yearList.visibility = View.VISIBLE
         yearList.setSelection(year - minYear)

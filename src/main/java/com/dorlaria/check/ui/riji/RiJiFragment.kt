@@ -57,19 +57,19 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
 
     private fun initCalendar() {
         binding.monthDayText.singleClick {
-            if (!binding.calendarLayout.q()) {
-                binding.calendarLayout.j()
+            if (!binding.calendarLayout.isExpand()) {
+                binding.calendarLayout.expand()
             } else {
-                binding.calendarView.r(selectedYear)
+                binding.calendarView.showYearSelectLayout(selectedYear)
                 ViewUtils.show(binding.lunarText, binding.yearText)
                 binding.monthDayText.setText("$selectedYear")
             }
         }
         binding.currentDayLayout.singleClick {
-            binding.calendarView.m()
+            binding.calendarView.scrollToCurrent()
         }
         // The selectable range runs five years either side of today, on today's month and day.
-        binding.calendarView.o(
+        binding.calendarView.setRange(
             binding.calendarView.curYear - 5, binding.calendarView.curMonth, binding.calendarView.curDay,
             binding.calendarView.curYear + 5, binding.calendarView.curMonth, binding.calendarView.curDay
         )
@@ -85,7 +85,7 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
         binding.currentDayText.setText(binding.calendarView.curDay.toString())
         // Set initial selected month
         viewModel.selectedMonth.value = Pair(binding.calendarView.curYear, binding.calendarView.curMonth)
-        binding.calendarView.m()
+        binding.calendarView.scrollToCurrent()
     }
 
     override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
