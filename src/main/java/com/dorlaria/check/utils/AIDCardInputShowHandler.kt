@@ -1,5 +1,6 @@
 package com.dorlaria.check.utils
 
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
@@ -35,7 +36,7 @@ internal class AIDCardInputShowHandler(private val helper: RealNameHelper) :
         RealNameHelper.setClearNameButton(helper, ivClearReal)
         val ivClear = RealNameHelper.findViewFor(helper, p2, R.id.iv_clear) as ImageView
         RealNameHelper.setClearIdButton(helper, ivClear)
-        etIdCard.inputType = 144
+        etIdCard.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         tvWarnTip.text = "根据国家要求，游戏用户应进行实名认证，我们承诺严格保护您的个人信息安全"
         RealNameHelper.bindInputListenersFor(helper, etRealName, etIdCard, tvSubmit, tvNameWarn, tvIdWarn)
         // Checks run in a fixed order: name present, ID present, ID valid, then age. The first

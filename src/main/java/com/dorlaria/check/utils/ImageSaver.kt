@@ -20,9 +20,9 @@ import java.io.IOException
  */
 object ImageSaver {
     fun saveBitmap(activity: Context, bitmap: Bitmap) {
-        // API 29 is where MediaStore accepts RELATIVE_PATH, so older versions write a file and
+        // API 29 (Q) is where MediaStore accepts RELATIVE_PATH, so older versions write a file and
         // import it instead.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveToMediaStore(activity, bitmap)
         } else {
             //保存的文件夹

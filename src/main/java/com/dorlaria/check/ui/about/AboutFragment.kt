@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.android.base.application.BaseApplication
 import com.android.base.util.ViewUtils
+import com.fascispider.sm.R
 import com.fascispider.sm.bus.function.helper.PageUrlProvider
 import com.fascispider.sm.bus.function.helper.track.TrackingHelper
 import com.fascispider.sm.bus.page.BrowserManorActvity
@@ -20,7 +21,7 @@ class AboutFragment : BasePageFragment<AAboutBinding>() {
     override fun getTitle(): String = "关于"
 
     // Id of this page's navigation destination
-    fun getNavigationId(): Int = 2131296309
+    fun getNavigationId(): Int = R.id.aboutFragment
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): AAboutBinding{
         return AAboutBinding.inflate(inflater, container, false)

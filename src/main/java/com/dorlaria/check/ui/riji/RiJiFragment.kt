@@ -38,7 +38,7 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
 
     override fun getIconRes(): Int
         {
-            return 2131231040
+            return R.drawable.a_tab_riji
         }
 
     private fun createScheme(year: Int, month: Int, day: Int, color: Int, scheme: String): Calendar {
@@ -229,7 +229,7 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
                 override fun create(parent: ViewGroup?, viewType: Int): RiJiHolder {
                     val holder = RiJiHolder(
                         parent!!,
-                        2131492895
+                        R.layout.a_holder_dirary
                     )
 
                     // Opening an existing diary passes its full data; addRiji passes only a date.

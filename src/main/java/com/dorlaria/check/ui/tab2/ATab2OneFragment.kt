@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fascispider.sm.R
 import com.fascispider.sm.databinding.AFragmentTab2oneBinding
 import com.dorlaria.check.PlanAFragmentDirections
 import com.dorlaria.check.ui.adapter.CommonAdapter
@@ -75,7 +76,7 @@ class ATab2OneFragment : Fragment() {
 
     // View id used to look up the NavController for this fragment
     val navId: Int
-        get() = 2131298328
+        get() = R.id.a_nav_host_fragment
 
     override fun onCreateView(
         inflater: LayoutInflater,
