@@ -15,26 +15,26 @@ import com.fascispider.sm.views.dialogfragment.Popup
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * p2 is the inflated popup content that every control is looked up in. p3 is handed on to the
+ * Every control is looked up in the popup's inflated content; disposables is handed on to the
  * submit call.
  */
 internal class AIDCardInputShowHandler(private val helper: RealNameHelper) :
     Function3<Popup?, View, CompositeDisposable, Unit>
 {
     override fun invoke(
-        p1: Popup?,
-        p2: View,
-        p3: CompositeDisposable) {
+        popup: Popup?,
+        content: View,
+        disposables: CompositeDisposable) {
         // Each cast fails at runtime if an id resolves to a different view type.
-        val tvWarnTip = RealNameHelper.findViewFor(helper, p2, R.id.tv_warn_tip) as TextView
-        val tvNameWarn = RealNameHelper.findViewFor(helper, p2, R.id.tv_name_warn) as TextView
-        val tvIdWarn = RealNameHelper.findViewFor(helper, p2, R.id.tv_id_warn) as TextView
-        val etRealName = RealNameHelper.findViewFor(helper, p2, R.id.et_real_name) as EditText
-        val etIdCard = RealNameHelper.findViewFor(helper, p2, R.id.et_id_card) as EditText
-        val tvSubmit = RealNameHelper.findViewFor(helper, p2, R.id.tv_submit) as TextView
-        val ivClearReal = RealNameHelper.findViewFor(helper, p2, R.id.iv_clear_real) as ImageView
+        val tvWarnTip = RealNameHelper.findViewFor(helper, content, R.id.tv_warn_tip) as TextView
+        val tvNameWarn = RealNameHelper.findViewFor(helper, content, R.id.tv_name_warn) as TextView
+        val tvIdWarn = RealNameHelper.findViewFor(helper, content, R.id.tv_id_warn) as TextView
+        val etRealName = RealNameHelper.findViewFor(helper, content, R.id.et_real_name) as EditText
+        val etIdCard = RealNameHelper.findViewFor(helper, content, R.id.et_id_card) as EditText
+        val tvSubmit = RealNameHelper.findViewFor(helper, content, R.id.tv_submit) as TextView
+        val ivClearReal = RealNameHelper.findViewFor(helper, content, R.id.iv_clear_real) as ImageView
         RealNameHelper.setClearNameButton(helper, ivClearReal)
-        val ivClear = RealNameHelper.findViewFor(helper, p2, R.id.iv_clear) as ImageView
+        val ivClear = RealNameHelper.findViewFor(helper, content, R.id.iv_clear) as ImageView
         RealNameHelper.setClearIdButton(helper, ivClear)
         etIdCard.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         tvWarnTip.text = "根据国家要求，游戏用户应进行实名认证，我们承诺严格保护您的个人信息安全"
@@ -60,7 +60,7 @@ internal class AIDCardInputShowHandler(private val helper: RealNameHelper) :
                         ToastUtils.show("未成年用户限制使用～")
                         return@setOnClickListener
                     }
-                    RealNameHelper.submitRealName(helper, tvSubmit, p3, idNumber, realName)
+                    RealNameHelper.submitRealName(helper, tvSubmit, disposables, idNumber, realName)
                     return@setOnClickListener
                 }
                 ToastUtils.show("证件号码有误，未完成实名认证")

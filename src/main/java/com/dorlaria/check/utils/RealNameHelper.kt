@@ -116,16 +116,16 @@ class RealNameHelper {
     }
 
     private class CodeCountdownTimer//倒计时16s，每隔1秒回调一次onTick方法
-        (private var tl: TextView?) : CountDownTimer(16000, 1000) {
+        (private var textView: TextView?) : CountDownTimer(16000, 1000) {
 
         override fun onTick(millisUntilFinished: Long) {
             val time = DateUtils.formatCountdown(millisUntilFinished)
-            tl?.text = time
+            textView?.text = time
         }
 
         // Restores the label and re-enables the button that the failure branch disabled.
         override fun onFinish() {
-            tl?.let {
+            textView?.let {
                 it.text = "提交"
                 it.isSelected = true
                 it.setEnabled(true)

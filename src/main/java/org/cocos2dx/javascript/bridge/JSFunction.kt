@@ -71,13 +71,13 @@ import org.cocos2dx.lib.Cocos2dxHelper
 class JSFunction : Plugin() {
     override fun initPlugin(activity: PluginActivity) {
         super.initPlugin(activity)
-        funcionUtil = ActionTrigger()
+        actionTrigger = ActionTrigger()
         handler = Handler(Looper.getMainLooper())
     }
 
     companion object {
         const val TAG = "【JSFunction】=="
-        private var funcionUtil: ActionTrigger? = null
+        private var actionTrigger: ActionTrigger? = null
         private var handler: Handler? = null
 
         private fun getHandler(): Handler {
@@ -508,8 +508,8 @@ class JSFunction : Plugin() {
         /**
          * 功能事件
          */
-        private fun manageFunction(funtion: String?, parameter: JSONObject?) {
-            when (funtion) {
+        private fun manageFunction(function: String?, parameter: JSONObject?) {
+            when (function) {
                 "vibrate" -> {
                     val duration = parameter?.getFloatValue("duration") ?: 0f
                     val amplitude = parameter?.getIntValue("amplitude") ?: 0
@@ -667,8 +667,8 @@ class JSFunction : Plugin() {
         fun showFullScreenAds(json: String) {
             LogUtils.info(TAG, "showFullScreenAds")
             getHandler().post {
-                if (funcionUtil == null) funcionUtil = ActionTrigger()
-                funcionUtil!!.trigger(object : ActionTrigger.ActionCallback() {
+                if (actionTrigger == null) actionTrigger = ActionTrigger()
+                actionTrigger!!.trigger(object : ActionTrigger.ActionCallback() {
                     override fun onClick() {
                         playFullVideo(json)
                     }
@@ -797,8 +797,8 @@ class JSFunction : Plugin() {
         fun showVideoAD(json: String) {
             LogUtils.info("showVideoAD")
             getHandler().post {
-                if (funcionUtil == null) funcionUtil = ActionTrigger()
-                funcionUtil!!.trigger(object : ActionTrigger.ActionCallback() {
+                if (actionTrigger == null) actionTrigger = ActionTrigger()
+                actionTrigger!!.trigger(object : ActionTrigger.ActionCallback() {
                     override fun onClick() {
                         playVideo(json)
                     }

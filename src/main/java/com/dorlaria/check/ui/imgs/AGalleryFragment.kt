@@ -49,14 +49,14 @@ class AGalleryFragment : BasePageFragment<AFragmentGalleryBinding>() {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        val with = resource.width
+                        val width = resource.width
                         val height = resource.height
                         val layoutParams =
                             binding.ivImage.layoutParams as ConstraintLayout.LayoutParams
                         // The ratio string makes ConstraintLayout size the view to the bitmap's
                         // shape. For example, a 1080x720 bitmap gives "1080:720", so the view is
                         // 1.5 times as wide as it is tall.
-                        layoutParams.dimensionRatio = "$with:$height"
+                        layoutParams.dimensionRatio = "$width:$height"
                         // The params are assigned back so the view lays itself out again with the
                         // new ratio.
                         binding.ivImage.layoutParams = layoutParams

@@ -25,7 +25,7 @@ class ATab2TwoFragment : Fragment() {
      * non-empty list would add duplicates. Each entry's id N matches its asset page
      * page_1_2_N.html.
      */
-    private fun ArrayList<ShowData>.initDateList(): List<ShowData> {
+    private fun ArrayList<ShowData>.initDataList(): List<ShowData> {
         add(ShowData(
             1,
             "《双瞳》",
@@ -91,7 +91,7 @@ class ATab2TwoFragment : Fragment() {
      * Built once per fragment instance, so the list and the adapter survive view recreation and
      * are reattached in each onCreateView.
      */
-    private val items: List<ShowData> = ArrayList<ShowData>().initDateList()
+    private val items: List<ShowData> = ArrayList<ShowData>().initDataList()
     private val adapter: CommonAdapter = CommonAdapter(items)
 
     override fun onCreateView(
@@ -104,13 +104,13 @@ class ATab2TwoFragment : Fragment() {
         // Registered on every view creation. Each call replaces the handler on the shared adapter
         // rather than stacking another.
         adapter.setOnItemClick {
-            val htmlDetailDirHuiliu =
+            val action =
                 PlanAFragmentDirections.actionToHtmlDetail(it.h5, it.title)
             // The resolver may return null, in which case the tap does nothing.
             val navController =
                 NavHelper.resolve(this, destinationId)
             // Passes the item's h5 asset path and title as navigation arguments.
-            navController?.navigate(htmlDetailDirHuiliu)
+            navController?.navigate(action)
         }
         binding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
         binding.recyclerView.setAdapter(adapter)

@@ -106,8 +106,8 @@ class AMineFragment : BasePageFragment<AFragmentMinenBinding>() {
         binding.guestIdText.text = "游客${GuestSession.getGuestId()}"
 
         binding.userCard.singleClick(flag = false) {
-            val htmlDetailDirHuiliu = PlanAFragmentDirections.actionWithoutArgs()
-            NavHelper.resolve(this, destinationId)?.navigate(htmlDetailDirHuiliu)
+            val action = PlanAFragmentDirections.actionWithoutArgs()
+            NavHelper.resolve(this, destinationId)?.navigate(action)
         }
         binding.clearCacheItem.singleClick(flag = false) {
             clearCache()
