@@ -7,9 +7,7 @@ object LocalIdPushAction : Function0<Unit> {
     /**
      * Each call sets the real-name flag to true; nothing here ever sets it back to false.
      */
-    override fun invoke() : Unit {
+    override fun invoke() {
         AppPreferences.isRealName = true
-        return
-
     }
 }

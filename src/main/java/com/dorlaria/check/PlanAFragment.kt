@@ -48,7 +48,7 @@ import org.cocos2dx.javascript.AppActivity
         super.finishHostActivity()
         // 安全地调用Activity方法
         if (hostActivity() is AppActivity){
-            (hostActivity() as AppActivity?)?.tryFinish()
+            (hostActivity() as AppActivity).tryFinish()
         }
 
     }
@@ -74,9 +74,8 @@ import org.cocos2dx.javascript.AppActivity
 
 
         //日记本
-        val riJiFragment = RiJiFragment.newInstance()
         // The title bar "新建" click reaches this same instance through the pages list.
-        fragments.add(riJiFragment)
+        fragments.add(RiJiFragment.newInstance())
 
 
         //我的
@@ -126,7 +125,7 @@ import org.cocos2dx.javascript.AppActivity
                     if ("记录"==fragments[tab.position].getTitle()){
                         // 处理点击事件
                         Log.e(getFragmentTag(), "tab.position=${tab.position}")
-                        (binding.titleBar ).run {
+                        binding.titleBar.run {
                             setTitleText(fragments[tab.position].getTitle())//传递标题
                             setRightVisible(true)//显示菜单
                             setRightText("新建")
@@ -139,7 +138,7 @@ import org.cocos2dx.javascript.AppActivity
                         }
                         return
                     }else {
-                        (binding.titleBar ).run {
+                        binding.titleBar.run {
                             setTitleText(fragments[tab.position].getTitle())//传递标题
                             setRightVisible(false)//隐藏菜单
                         }

@@ -90,7 +90,7 @@ object ImageSaver {
             // FileNotFoundException and shows the failure toast.
             MediaStore.Images.Media.insertImage(
                 activity.contentResolver,
-                file!!.absolutePath,
+                file.absolutePath,
                 fileName,
                 null
             )

@@ -218,7 +218,7 @@ class JSFunction : Plugin() {
                             }
                         }
                         "ne://joinQQGroup" -> {
-                            QqGroupHelper.joinGroup(activity!!, AppConfig.qqGroupKey()!!)
+                            QqGroupHelper.joinGroup(activity!!, AppConfig.qqGroupKey())
                             TrackingHelper.trackClick("我的", "加QQ群")
                         }
                         "ne://tab_task" -> {
@@ -958,9 +958,8 @@ class JSFunction : Plugin() {
         fun setNoNewUser() {
             getHandler().post {
                 LogUtils.info(TAG, "设置不是新用户")
-                val session = GuestSession
-                if (session.isNewUser()) {
-                    session.setNewUser(false)
+                if (GuestSession.isNewUser()) {
+                    GuestSession.setNewUser(false)
                     activity?.afterUserGuide()
                 }
             }

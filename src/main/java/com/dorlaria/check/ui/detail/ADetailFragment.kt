@@ -54,7 +54,7 @@ class ADetailFragment : BasePageFragment<AFragmentDetailBinding>() {
         super.onBack()
         // Looks up the controller owning a_blank_detail; when none is found, the null result skips
         // navigateUp.
-        navId.let { NavHelper.resolve(this, it) }?.navigateUp()
+        NavHelper.resolve(this, navId)?.navigateUp()
     }
 
     override suspend fun initMView() {

@@ -78,7 +78,7 @@ class ADetailHtmlFragment : BasePageFragment<AFragmentDetailHtmlBinding>() {
     override fun onBack() {
         super.onBack()
         // Same back handling as ADetailFragment, keyed to a_blank_detail_html.
-        navId.let { NavHelper.resolve(this, it) }?.navigateUp()
+        NavHelper.resolve(this, navId)?.navigateUp()
     }
 
     override fun getFragmentTag(): String {

@@ -22,8 +22,7 @@ class AImgHolder(parent: ViewGroup, res: Int) : RecyclerView.ViewHolder<String>(
     override fun bindData(position: Int) {
         // Each item is a mipmap resource name, resolved to an id before loading.
         val url = getItem(position)
-        val viewRoot = bind.root
-        ImageLoader.with(viewRoot)
+        ImageLoader.with(bind.root)
             .load(ResourceHelper.getMipmapId(url))
             .into(bind.ivImage)
         bind.root.setOnClickListener { itemCall(url) }

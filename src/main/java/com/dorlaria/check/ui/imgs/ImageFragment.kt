@@ -51,9 +51,7 @@ class ImageFragment: BasePageFragment<AFragmentImgBinding>() {
     }
 
     override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
-        val bind = binding
-
-        with(bind) {
+        with(binding) {
             // Three columns.
             rvImages.gridLayout(3)
             rvImages.setAdapter(

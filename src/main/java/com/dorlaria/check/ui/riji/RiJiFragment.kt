@@ -42,7 +42,7 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
         }
 
     private fun createScheme(year: Int, month: Int, day: Int, color: Int, scheme: String): Calendar {
-        val calendar = Calendar().apply {
+        return Calendar().apply {
             this.year = year
             this.month = month
             this.day = day
@@ -52,7 +52,6 @@ class RiJiFragment : BasePageFragment<AFragmentRijiBinding>(),
             addScheme(-0xff7800, "假")
             addScheme(-0xff7800, "节")
         }
-        return calendar
     }
 
     private fun initCalendar() {

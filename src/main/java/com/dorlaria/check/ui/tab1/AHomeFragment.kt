@@ -179,7 +179,7 @@ class AHomeFragment : BasePageFragment<AFragmentHomeBinding>() {
         // Each card navigates with its own page path and title.
         horAdapter.onClickData = {
             val action =
-                com.dorlaria.check.PlanAFragmentDirections.actionToHtmlDetail(it.h5, it.title)
+                PlanAFragmentDirections.actionToHtmlDetail(it.h5, it.title)
             NavHelper.resolve(this, navDestinationId)?.navigate(action)
         }
         binding.recyclerView.apply {

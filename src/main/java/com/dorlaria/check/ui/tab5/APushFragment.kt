@@ -23,8 +23,7 @@ class APushFragment : BasePageFragment<AFragmentPushBinding>() {
     val viewCache = mutableMapOf<Int, View>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): AFragmentPushBinding {
-        val binding = AFragmentPushBinding.inflate(inflater, container, false)
-        return binding
+        return AFragmentPushBinding.inflate(inflater, container, false)
     }
 
     override fun onViewMCreated(view: View, savedInstanceState: Bundle?) {
