@@ -39,6 +39,9 @@ class RealNameTest {
         return p + "10X98765432"[p.indices.sumOf { (p[it] - '0') * w[it] } % 11]
     }
 
+    /** The same number with another check digit. */
+    private fun withWrongCheck(number: String) = number.dropLast(1) + if (number.last() == '0') '1' else '0'
+
     private fun id(birth: LocalDate, seq: Int = 123) =
         withCheck("110101" + birth.format(DateTimeFormatter.BASIC_ISO_DATE) + "%03d".format(seq))
 
@@ -115,7 +118,7 @@ class RealNameTest {
         assertEquals(View.VISIBLE, v<View>(R.id.tv_id_warn).visibility)
         assertEquals(View.INVISIBLE, v<View>(R.id.tv_name_warn).visibility)
         val adult = id(today.minusYears(30))
-        fill("张三", adult.dropLast(1) + if (adult.last() == '0') '1' else '0')
+        fill("张三", withWrongCheck(adult))
         assertEquals("证件号码有误，未完成实名认证", toast())
         fill("张三", id(today.minusYears(18).plusDays(1)))
         assertEquals("未成年用户限制使用～", toast())
@@ -132,7 +135,7 @@ class RealNameTest {
         val adult = id(LocalDate.of(1990, 5, 17))
         assertTrue(check.isValid(adult))
         assertFalse(check.isValid(withCheck("11010119900230123")))
-        assertFalse(check.isValid(adult.dropLast(1) + if (adult.last() == '0') '1' else '0'))
+        assertFalse(check.isValid(withWrongCheck(adult)))
         val x = (0..999).map { id(LocalDate.of(1990, 5, 17), it) }.first { it.endsWith("X") }
         assertTrue(check.isValid(x) && check.isValid(x.lowercase()))
         for (bad in listOf(adult.drop(1), adult.replaceRange(3, 4, "A"))) {
